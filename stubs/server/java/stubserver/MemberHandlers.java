@@ -1,0 +1,145 @@
+/*
+ * Part of the stand-in for the app's backend server: memberships, packages, coupons and orders (/mine/*, /member/*;
+ * api.md §8). A membership row is of kind "type" (a member type, memberTypeCode) or "fuse" (a fused package,
+ * memberFuseId); it shows as opened ("1") while it is in force (Store.inForce), else as not opened ("2"). The caller's
+ * lists also show, not opened, each package or (non-single) member type that the caller has no row of.
+ * Orders are created unpaid; only test code marks one paid (Store.setOrderPaid).
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static stubserver.StubServer.emptyPage;
+import static stubserver.StubServer.env;
+import static stubserver.StubServer.needLogin;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.page;
+
+public class MemberHandlers {
+
+    static void register(StubServer s) {
+        s.route("/config/system/get/memberShow", r -> {
+            JSONObject data = new JSONObject();
+            data.put("supdemMember", r.store.config.getBooleanValue("supdemMember"));
+            return ok(data);
+        });
+        s.route("/mine/getMemberList", r -> ok(memberships(r, "type")));
+        s.route("/mine/getMemberFuseList", r -> ok(memberships(r, "fuse")));
+        s.route("/member/fuseModel/getList", r -> ok(r.store.t("fuseModels").stream()
+                .sorted(Comparator.comparingInt(f -> f.getIntValue("order"))).collect(Collectors.toList())));
+        s.route("/mine/getMyCouponList", MemberHandlers::coupons);
+        s.route("/mine/getCouponNotViewedList", MemberHandlers::couponsNotViewed);
+        s.route("/mine/getIsOrderNotViewed", MemberHandlers::orderNotViewed);
+        s.route("/member/getOnePieceDetail", MemberHandlers::onePiece);
+    }
+
+    /** The caller's memberships of a kind, then the plans of that kind the caller has none of (not opened). */
+    static List<JSONObject> memberships(Req r, String kind) {
+        List<JSONObject> list = new ArrayList<>();
+        if (r.userId == null) {
+            return list;
+        }
+        List<String> had = new ArrayList<>();
+        for (JSONObject m : r.store.t("memberships")) {
+            if (m.getString("userId").equals(r.userId) && kind.equals(m.getString("kind"))) {
+                list.add(row(r.store, m, r.store.plan(m), r.store.inForce(m)));
+                had.add(r.store.plan(m).getString("id"));
+            }
+        }
+        for (JSONObject plan : r.store.t("type".equals(kind) ? "memberTypes" : "fuseModels")) {
+            if (!had.contains(plan.getString("id")) && !plan.getBooleanValue("single") && !"1".equals(plan.getString("id"))) {
+                JSONObject m = new JSONObject();
+                m.put("id", "");
+                m.put("foreignId", "");
+                list.add(row(r.store, m, plan, false));
+            }
+        }
+        return list;
+    }
+
+    static JSONObject row(Store st, JSONObject m, JSONObject plan, boolean inForce) {
+        JSONObject o = new JSONObject(true);
+        o.put("id", m.getString("id"));
+        o.put("memberTypeCode", plan.getString("memberTypeCode") == null ? "" : plan.getString("memberTypeCode"));
+        o.put("memberTypeDesc", plan.getString("memberTypeDesc") == null ? "" : plan.getString("memberTypeDesc"));
+        o.put("memberFuseId", plan.getString("memberTypeCode") == null ? plan.getString("id") : "");
+        o.put("memberFuseName", plan.getString("memberFuseName") == null ? "" : plan.getString("memberFuseName"));
+        o.put("client", plan.getBooleanValue("client"));
+        o.put("foreignId", m.getString("foreignId") == null ? "" : m.getString("foreignId"));
+        o.put("openStatus", inForce ? "1" : "2");
+        o.put("limitType", m.getString("limitType") == null ? "1" : m.getString("limitType"));
+        o.put("startTime", m.getLongValue("startTime"));
+        o.put("expireTime", m.getLongValue("expireTime"));
+        o.put("totalTimes", m.getString("totalTimes") == null ? "" : m.getString("totalTimes"));
+        o.put("remainTimes", m.getString("remainTimes") == null ? "" : m.getString("remainTimes"));
+        o.put("remainDays", inForce ? (int) Math.ceil((m.getLongValue("expireTime") - Store.now()) / (double) Store.DAY) : 0);
+        return o;
+    }
+
+    /** useStatus "0" = unused and still valid, "1" = used or expired. */
+    static int useStatus(JSONObject c) {
+        return c.getBooleanValue("used") || c.getLongValue("termOfValidity") < Store.now() ? 1 : 0;
+    }
+
+    static JSONObject coupon(JSONObject c) {
+        JSONObject o = new JSONObject(true);
+        o.put("id", c.getString("id"));
+        o.put("amountOfMoney", c.getDoubleValue("amountOfMoney"));
+        o.put("termOfValidity", c.getLongValue("termOfValidity"));
+        o.put("useStatus", useStatus(c));
+        return o;
+    }
+
+    static Object coupons(Req r) {
+        if (r.userId == null) {
+            return needLogin(emptyPage());
+        }
+        return page(r.store.t("coupons").stream()
+                .filter(c -> c.getString("userId").equals(r.userId))
+                .filter(c -> r.p("useStatus").isEmpty() || r.i("useStatus", 0) == useStatus(c))
+                .map(MemberHandlers::coupon).collect(Collectors.toList()), r);
+    }
+
+    /** Unused coupons not shown yet; returning them marks them viewed, so the dialog shows once. */
+    static Object couponsNotViewed(Req r) {
+        if (r.userId == null) {
+            return needLogin(emptyPage());
+        }
+        List<JSONObject> rows = r.store.t("coupons").stream()
+                .filter(c -> c.getString("userId").equals(r.userId) && !c.getBooleanValue("viewed") && useStatus(c) == 0)
+                .collect(Collectors.toList());
+        rows.forEach(c -> c.put("viewed", true));
+        return page(rows.stream().map(MemberHandlers::coupon).collect(Collectors.toList()), r);
+    }
+
+    /** true once for each paid order not yet viewed; returning true marks them viewed. */
+    static Object orderNotViewed(Req r) {
+        if (r.userId == null) {
+            return needLogin(false);
+        }
+        boolean any = false;
+        for (JSONObject o : r.store.t("orders")) {
+            if (o.getString("userId").equals(r.userId) && o.getBooleanValue("paid") && !o.getBooleanValue("viewed")) {
+                o.put("viewed", true);
+                any = true;
+            }
+        }
+        return ok(any);
+    }
+
+    /** After a paid single quote purchase: data {url} of the quote's page. */
+    static Object onePiece(Req r) {
+        JSONObject order = r.store.find("orders", "orderNo", r.p("OrderNo"));
+        if (order == null || !order.getBooleanValue("paid") || !order.getString("userId").equals(r.userId)) {
+            return env("400", "订单未支付", null);
+        }
+        JSONObject data = new JSONObject();
+        data.put("url", r.server.base + "/h5/price/" + r.p("foreignId") + ".html");
+        return ok(data);
+    }
+}
