@@ -1,0 +1,37 @@
+package com.tellalin.offer.entity;
+
+/**
+ * ================================================
+ * Description：通用返回实体
+ * ================================================
+ */
+public class BaseBean {
+
+    private String code;
+    private String message;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

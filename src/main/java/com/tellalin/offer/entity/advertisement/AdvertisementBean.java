@@ -1,0 +1,57 @@
+package com.tellalin.offer.entity.advertisement;
+
+import java.io.Serializable;
+
+/**
+ * ================================================
+ * Description：广告实体
+ * ================================================
+ */
+public class AdvertisementBean implements Serializable {
+
+    private String pic;
+    private String content;
+    private String buttonName;
+    private String memberName;
+    private String memberPhone;
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getButtonName() {
+        return buttonName;
+    }
+
+    public void setButtonName(String buttonName) {
+        this.buttonName = buttonName;
+    }
+
+    public String getMemberName() {
+        return memberName;
+    }
+
+    public void setMemberName(String memberName) {
+        this.memberName = memberName;
+    }
+
+    public String getMemberPhone() {
+        return memberPhone;
+    }
+
+    public void setMemberPhone(String memberPhone) {
+        this.memberPhone = memberPhone;
+    }
+}

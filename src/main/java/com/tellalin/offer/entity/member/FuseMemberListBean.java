@@ -1,0 +1,55 @@
+package com.tellalin.offer.entity.member;
+
+/**
+ * ================================================
+ * Description：融合会员价格
+ * ================================================
+ */
+public class FuseMemberListBean {
+
+    private boolean selection;
+    private String membershipType;
+    private String durationDesc;
+    private double priceDisc;
+    private double priceOrig;
+
+    public boolean getSelection() {
+        return selection;
+    }
+
+    public void setSelection(boolean selection) {
+        this.selection = selection;
+    }
+
+    public String getMembershipType() {
+        return membershipType;
+    }
+
+    public void setMembershipType(String membershipType) {
+        this.membershipType = membershipType;
+    }
+
+    public String getDurationDesc() {
+        return durationDesc;
+    }
+
+    public void setDurationDesc(String durationDesc) {
+        this.durationDesc = durationDesc;
+    }
+
+    public double getPriceDisc() {
+        return priceDisc;
+    }
+
+    public void setPriceDisc(double priceDisc) {
+        this.priceDisc = priceDisc;
+    }
+
+    public double getPriceOrig() {
+        return priceOrig;
+    }
+
+    public void setPriceOrig(double priceOrig) {
+        this.priceOrig = priceOrig;
+    }
+}
