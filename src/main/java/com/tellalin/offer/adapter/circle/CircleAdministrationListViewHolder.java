@@ -241,8 +241,11 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         if (null != mRecyclerViewCircleComment) {
-            GridDividerItemDecoration itemDecoration = new GridDividerItemDecoration(itemView.getContext(), 10, false);
-            mRecyclerViewCircleComment.addItemDecoration(itemDecoration);
+            // 复用的条目只添加一次分割线
+            if (mRecyclerViewCircleComment.getItemDecorationCount() == 0) {
+                GridDividerItemDecoration itemDecoration = new GridDividerItemDecoration(itemView.getContext(), 10, false);
+                mRecyclerViewCircleComment.addItemDecoration(itemDecoration);
+            }
             mRecyclerViewCircleComment.setLayoutManager(linearLayoutManager);
         }
         CircleItemCommentRecyclerAdapter adapter = new CircleItemCommentRecyclerAdapter(itemView.getContext(), list);
