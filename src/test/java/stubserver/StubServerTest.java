@@ -3,6 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tellalin.offer.utlis.TOTP;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -157,6 +158,30 @@ public class StubServerTest {
 
         server.store().setMembershipPaid("m4");
         assertEquals("000", get("/price/getDetail?priceId=p1", plain).getString("code"));
+    }
+
+    @Test
+    public void smsCodeNeedsTheAppsOneTimeCode() throws Exception {
+        JSONObject sent = post("/user/sms/getVerify", null, "phone", "13800000004", "verify", "1",
+                "checkCode", TOTP.generateMyTOTP());
+        assertEquals("000", sent.getString("code"));
+        assertFalse(sent.getJSONObject("data").getString("ffId").isEmpty());
+        JSONObject refused = post("/user/sms/getVerify", null, "phone", "13800000004", "verify", "1", "checkCode", "x");
+        assertEquals("400", refused.getString("code"));
+        assertFalse(refused.getString("message").isEmpty());
+    }
+
+    @Test
+    public void sharingAnItemOpensItToTheSharer() throws Exception {
+        String plain = server.store().openSession("5");
+        assertEquals("800", get("/price/getDetail?priceId=p2", plain).getString("code"));
+        assertEquals("401", post("/share/add", null, "detailsId", "p2", "moduleType", "1", "shareTarget", "微信好友")
+                .getString("code"));
+        assertEquals("000", post("/share/add", plain, "detailsId", "p2", "moduleType", "1", "shareTarget", "微信好友")
+                .getString("code"));
+        assertEquals("000", get("/price/getDetail?priceId=p2", plain).getString("code"));
+        assertEquals("000", get("/price/getDetail?priceId=p2", plain).getString("code"));
+        assertEquals("800", get("/price/getDetail?priceId=p3", plain).getString("code"));
     }
 
     @Test

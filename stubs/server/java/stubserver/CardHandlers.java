@@ -69,7 +69,7 @@ public class CardHandlers {
         if (c == null) {
             return env("404", "名片不存在", null);
         }
-        JSONObject refusal = c.getString("userId").equals(r.userId) ? null : Paywall.check(r, "card", c.getString("userId"));
+        JSONObject refusal = c.getString("userId").equals(r.userId) ? null : Paywall.check(r, "card", c.getString("userId"), c.getString("id"));
         return refusal != null ? refusal : ok(c.getString("phone"));
     }
 }

@@ -79,7 +79,7 @@ public class CircleHandlers {
         if (c == null) {
             return env("404", "该圈子已删除", null);
         }
-        JSONObject refusal = c.getString("userId").equals(r.userId) ? null : Paywall.check(r, "circle", c.getString("userId"));
+        JSONObject refusal = c.getString("userId").equals(r.userId) ? null : Paywall.check(r, "circle", c.getString("userId"), c.getString("id"));
         return refusal != null ? refusal : ok(post(r, c));
     }
 

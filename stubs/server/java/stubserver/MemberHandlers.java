@@ -3,7 +3,8 @@
  * api.md §8). A membership row is of kind "type" (a member type, memberTypeCode) or "fuse" (a fused package,
  * memberFuseId); it shows as opened ("1") while it is in force (Store.inForce), else as not opened ("2"). The caller's
  * lists also show, not opened, each package or (non-single) member type that the caller has no row of.
- * Orders are created unpaid; only test code marks one paid (Store.setOrderPaid).
+ * Orders are created unpaid; only test code marks one paid (Store.setOrderPaid). /share/add records a share, which
+ * opens the shared item to its sharer (Paywall).
  */
 package stubserver;
 
@@ -36,6 +37,7 @@ public class MemberHandlers {
         s.route("/mine/getCouponNotViewedList", MemberHandlers::couponsNotViewed);
         s.route("/mine/getIsOrderNotViewed", MemberHandlers::orderNotViewed);
         s.route("/member/getOnePieceDetail", MemberHandlers::onePiece);
+        s.route("/share/add", Paywall::share);
     }
 
     /** The caller's memberships of a kind, then the plans of that kind the caller has none of (not opened). */

@@ -4,6 +4,8 @@
  * SetViewPermissionDialogUtils turns into the purchase dialog (api.md §0.4). The owner of the item is let through by
  * the caller before it asks here. The rule, from the stored memberships and free views:
  * - no token, or an unknown one: "700" (not a member; the dialog offers online purchase only);
+ * - the caller has shared the item (/share/add with its id as detailsId: 分享查看): "000", spending nothing, so the
+ *   detail screens' own re-fetch still passes. Item ids are unique over all tables, so the id alone names the item;
  * - a membership in force that covers the module: "000". In force = opened (paid), now within startTime..expireTime,
  *   and for a count-limited one (limitType "2") remainTimes > 0, one of which each view spends. Covering = the module
  *   flag of its plan: a member type's price/circle/supply/card, a fused package's price/circle/supply (or demand)/card.
@@ -21,12 +23,20 @@ import com.alibaba.fastjson.JSONObject;
 
 public class Paywall {
 
-    /** null when the caller may see the item, else the refusal envelope. foreignId: price id or publisher's userId. */
-    static JSONObject check(Req r, String module, String foreignId) {
+    /**
+     * null when the caller may see the item, else the refusal envelope. foreignId: price id or publisher's userId;
+     * itemId: the id of the price, post, listing or card.
+     */
+    static JSONObject check(Req r, String module, String foreignId, String itemId) {
         Store st = r.store;
         JSONObject user = r.user();
         if (user == null) {
             return StubServer.env("700", "请登录并开通会员后查看", null);
+        }
+        for (JSONObject share : st.t("shares")) {
+            if (r.userId.equals(share.getString("userId")) && itemId.equals(share.getString("detailsId"))) {
+                return null;
+            }
         }
         boolean member = false;
         for (JSONObject m : st.t("memberships")) {
@@ -60,6 +70,22 @@ public class Paywall {
         }
         freeViews.put(module, left - 1);
         return null;
+    }
+
+    /** /share/add: records a share of an item (detailsId, moduleType, shareTarget) by the caller. */
+    static Object share(Req r) {
+        if (r.userId == null) {
+            return StubServer.needLogin(null);
+        }
+        JSONObject share = new JSONObject(true);
+        share.put("id", r.store.newId());
+        share.put("userId", r.userId);
+        share.put("detailsId", r.p("detailsId"));
+        share.put("moduleType", r.p("moduleType"));
+        share.put("shareTarget", r.p("shareTarget"));
+        share.put("createTime", Store.now());
+        r.store.t("shares").add(share);
+        return StubServer.ok("分享成功", null);
     }
 
     static boolean planCovers(JSONObject plan, String module) {

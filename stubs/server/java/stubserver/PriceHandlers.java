@@ -88,7 +88,7 @@ public class PriceHandlers {
         if (price == null) {
             return env("404", "报价不存在", null);
         }
-        JSONObject refusal = Paywall.check(r, "price", price.getString("id"));
+        JSONObject refusal = Paywall.check(r, "price", price.getString("id"), price.getString("id"));
         return refusal != null ? refusal : ok(r.server.base + "/h5/price/" + price.getString("id") + ".html");
     }
 

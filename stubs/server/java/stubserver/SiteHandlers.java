@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's backend server: the system config, ads, the notice ticker, system messages
  * (api.md §9, §10, §11) and the HTML pages that detail URLs point at (/h5/<kind>/<id>.html).
  * /config/system/get and /notice/getList are the paths api.md suggests for the config and ticker loaders that are
- * still missing in the app (JGApplication's ConfigSystem, NoticeUtil).
+ * still missing in the app (JGApplication's ConfigSystem, NoticeUtil). /config/version/get answers the newest app
+ * version (config "version": versionCode, versionName, downloadUrl, content, force) for UpdateManagerUtils.
  * A system message is read once the user's messagesReadAt is not before its createTime; listing marks all read.
  */
 package stubserver;
@@ -27,6 +28,7 @@ public class SiteHandlers {
 
     static void register(StubServer s) {
         s.route("/config/system/get", r -> ok(r.store.config.getJSONObject("system")));
+        s.route("/config/version/get", r -> ok(r.store.config.getJSONObject("version")));
         s.route("/ad/getList", r -> page(r.store.t("ads").stream()
                 .filter(a -> r.p("position").equals(a.getString("position")))
                 .filter(a -> r.p("type").isEmpty() || r.p("type").equals(a.getString("type")))

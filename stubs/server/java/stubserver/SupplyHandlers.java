@@ -114,7 +114,7 @@ public class SupplyHandlers {
         if (s == null) {
             return env("404", "信息不存在", null);
         }
-        JSONObject refusal = s.getString("userId").equals(r.userId) ? null : Paywall.check(r, "supply", s.getString("userId"));
+        JSONObject refusal = s.getString("userId").equals(r.userId) ? null : Paywall.check(r, "supply", s.getString("userId"), s.getString("id"));
         return refusal != null ? refusal : ok(s.getString("userPhone"));
     }
 

@@ -1,13 +1,20 @@
 /*
  * Part of the stand-in for the app's backend server: the /user/* paths (api.md §3). In place of an SMS gateway the
- * code it sends is written to the server's log.
+ * code it sends is written to the server's log. A code is sent only with a valid checkCode: the app's time-based
+ * one-time code (RFC 6238: HMAC-SHA1, 30 s steps, 6 digits) over the secret both share, the system property
+ * "totp.secret" (default "offer-totp-secret"); the current and the previous step are accepted.
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import static stubserver.StubServer.env;
 import static stubserver.StubServer.needLogin;
@@ -28,7 +35,11 @@ public class UserHandlers {
     }
 
     /** Sends (logs) a 6-digit code for phone; data {ffId, timeId}: ffId comes back as verifySerial. */
-    static Object smsVerify(Req r) {
+    static Object smsVerify(Req r) throws Exception {
+        long step = Store.now() / 1000 / 30;
+        if (!r.p("checkCode").equals(totp(step)) && !r.p("checkCode").equals(totp(step - 1))) {
+            return env("400", "校验失败，请稍后重试", null);
+        }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         JSONObject sms = new JSONObject(true);
         sms.put("ffId", UUID.randomUUID().toString().replace("-", ""));
@@ -41,6 +52,18 @@ public class UserHandlers {
         data.put("ffId", sms.getString("ffId"));
         data.put("timeId", r.p("timeId").isEmpty() ? String.valueOf(Store.now()) : r.p("timeId"));
         return ok("验证码已发送", data);
+    }
+
+    /** The 6-digit code of a 30 s time step. */
+    static String totp(long step) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(System.getProperty("totp.secret", "offer-totp-secret").getBytes(StandardCharsets.UTF_8),
+                "HmacSHA1"));
+        byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
+        int offset = hash[hash.length - 1] & 0x0f;
+        int binary = ((hash[offset] & 0x7f) << 24) | ((hash[offset + 1] & 0xff) << 16)
+                | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff);
+        return String.format("%06d", binary % 1000000);
     }
 
     static Object resetPassword(Req r) {

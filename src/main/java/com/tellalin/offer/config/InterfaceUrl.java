@@ -1,0 +1,26 @@
+package com.tellalin.offer.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 接口地址：the backend's base address plus the path. The base is a setting kept in
+ * SharedPreferences, so a start or a test can point the app at another server.
+ */
+public class InterfaceUrl {
+
+    private static final String DEFAULT_BASE_URL = "https://api.app.example/api";
+    private static final String KEY_BASE_URL = "key_base_url";
+
+    private static SharedPreferences sp() {
+        return JGApplication.context.getSharedPreferences("InterfaceUrl", Context.MODE_PRIVATE);
+    }
+
+    public static String getInterfaceUrl(String path) {
+        return sp().getString(KEY_BASE_URL, DEFAULT_BASE_URL) + path;
+    }
+
+    public static void setBaseUrl(String baseUrl) {
+        sp().edit().putString(KEY_BASE_URL, baseUrl).apply();
+    }
+}
