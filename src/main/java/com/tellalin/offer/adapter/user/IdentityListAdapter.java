@@ -52,8 +52,8 @@ public class IdentityListAdapter extends BaseAdapter {
             // applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_pop_list, null);
             holder = new ViewHolder();
-            holder.layout = (RelativeLayout) convertView.findViewById(R.id_2.pop_list_item_layout);
-            holder.mSelectTv = (TextView) convertView.findViewById(R.id_2.pop_list_item_tv);
+            holder.layout = (RelativeLayout) convertView.findViewById(R.id.pop_list_item_layout);
+            holder.mSelectTv = (TextView) convertView.findViewById(R.id.pop_list_item_tv);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

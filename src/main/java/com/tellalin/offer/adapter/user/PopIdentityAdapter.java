@@ -63,8 +63,8 @@ public class PopIdentityAdapter extends BaseAdapter {
         if (convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_pop_list, null);
             holder = new ViewHolder();
-            holder.layout = (RelativeLayout) convertView.findViewById(R.id_2.pop_list_item_layout);
-            holder.NameTV = (TextView) convertView.findViewById(R.id_2.pop_list_item_tv);
+            holder.layout = (RelativeLayout) convertView.findViewById(R.id.pop_list_item_layout);
+            holder.NameTV = (TextView) convertView.findViewById(R.id.pop_list_item_tv);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

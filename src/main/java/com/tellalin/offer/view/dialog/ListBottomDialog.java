@@ -95,7 +95,7 @@ public class ListBottomDialog extends Dialog implements View.OnClickListener {
                 // The callback gets the row position, 0-based, and the sheet closes whether or not
                 // a callback is set.
                 if (callback != null) {
-                    callback.setButton(position);
+                    callback.onItemClick(position);
                 }
                 dismiss();
             }
@@ -118,6 +118,6 @@ public class ListBottomDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface Callback {
-        void setButton(int position);
+        void onItemClick(int position);
     }
 }

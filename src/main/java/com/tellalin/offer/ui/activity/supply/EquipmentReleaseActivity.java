@@ -509,9 +509,9 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
             list.add("上传视频");
             ListBottomDialog dialog = new ListBottomDialog(mActivity);
             dialog.setList(list);
-            dialog.setCallback(new ListBottomDialog.DialogItemCallback() {
+            dialog.setCallback(new ListBottomDialog.Callback() {
                 @Override
-                public void click(int position) {
+                public void onItemClick(int position) {
                     switch (position) {
                         case 0:
                             videoFile = null;
