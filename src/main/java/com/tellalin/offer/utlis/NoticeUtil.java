@@ -52,10 +52,10 @@ public class NoticeUtil {
                 linearLayout.setVisibility(View.VISIBLE);
                 List<NoticeBean> noticeBeanList = content.toJavaList(NoticeBean.class);
                 NoticeNewsRecyclerAdapter adapter = new NoticeNewsRecyclerAdapter(activity, noticeBeanList);
-                // 条目位置不设上限，按列表长度取余得到是哪一条；NoticeBean 只有标题，全文取自返回的 content
+                // 条目位置不设上限，按列表长度取余得到是哪一条
                 adapter.setOnItemClickListener((view, i) -> {
                     NoticeNewsDialog dialog = new NoticeNewsDialog(activity);
-                    dialog.setContentTxt(content.getJSONObject(i % content.size()).getString("content"));
+                    dialog.setContentTxt(noticeBeanList.get(i % noticeBeanList.size()).getContent());
                     dialog.setContentEnable(false);
                     dialog.setOnSureButtonClickListener(NoticeNewsDialog::dismiss);
                     dialog.show();

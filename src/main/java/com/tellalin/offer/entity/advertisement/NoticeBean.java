@@ -8,6 +8,7 @@ package com.tellalin.offer.entity.advertisement;
 public class NoticeBean {
 
     private String title;
+    private String content;
 
     public String getTitle() {
         return title;
@@ -15,5 +16,13 @@ public class NoticeBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }
