@@ -2,6 +2,10 @@
  * Part of the stand-in for the app's backend server: circle posts, their comments and collects (/circle/*; api.md §6),
  * and the complaints and collects that listings share with posts. A post's publisher name, avatar and identity are
  * read from its user; each post carries its three newest comments.
+ * A post is published at once (/circle/add) and edited by its publisher (/circle/update): title (the text), pic
+ * (csv), videoUrl, district. An admin shields (/circle/disable, status 0) or enables (/circle/enable) posts; the
+ * feed lists status 1 only. /circle/collect/mine lists the caller's collected posts, newest collect first;
+ * /mine/getCircleList the caller's own posts in any state.
  */
 package stubserver;
 
@@ -9,8 +13,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
+import static stubserver.StubServer.emptyPage;
 import static stubserver.StubServer.env;
 import static stubserver.StubServer.like;
 import static stubserver.StubServer.needLogin;
@@ -28,6 +35,12 @@ public class CircleHandlers {
         s.route("/circle/collect/add", r -> r.userId == null ? needLogin(null) : setCollect(r, "circle", r.p("circleId"), true));
         s.route("/circle/collect/cancel", r -> r.userId == null ? needLogin(null) : setCollect(r, "circle", r.p("circleId"), false));
         s.route("/circle/remove", CircleHandlers::remove);
+        s.route("/circle/add", r -> save(r, true));
+        s.route("/circle/update", r -> save(r, false));
+        s.route("/circle/enable", r -> setStatus(r, 1));
+        s.route("/circle/disable", r -> setStatus(r, 0));
+        s.route("/circle/collect/mine", CircleHandlers::collectMine);
+        s.route("/mine/getCircleList", CircleHandlers::mine);
         s.route("/circle/complain/add", r -> complain(r, "circle", r.p("circleId")));
         s.route("/circle/circleStatistics", r -> {
             r.store.config.put("circleClicks", r.store.config.getIntValue("circleClicks") + 1);
@@ -62,15 +75,85 @@ public class CircleHandlers {
         }).collect(Collectors.toList());
     }
 
-    /** Filters: title, district (substrings), status ("" = all). Top and newest first. */
+    /** Filters: title, district (substrings), status ("" = all), userId (the publisher). Top and newest first. */
     static Object list(Req r) {
-        List<JSONObject> rows = r.store.t("circles").stream()
+        List<JSONObject> rows = sorted(r.store.t("circles").stream()
                 .filter(c -> like(c.getString("title"), r.p("title")) && like(c.getString("district"), r.p("district")))
                 .filter(c -> r.p("status").isEmpty() || r.p("status").equals(c.getString("status")))
-                .sorted(Comparator.comparing((JSONObject c) -> c.getBooleanValue("top"))
-                        .thenComparingLong(c -> c.getLongValue("updateTime")).reversed())
+                .filter(c -> r.p("userId").isEmpty() || r.p("userId").equals(c.getString("userId"))))
                 .map(c -> post(r, c)).collect(Collectors.toList());
         return page(rows, r);
+    }
+
+    static Stream<JSONObject> sorted(Stream<JSONObject> rows) {
+        return rows.sorted(Comparator.comparing((JSONObject c) -> c.getBooleanValue("top"))
+                .thenComparingLong(c -> c.getLongValue("updateTime")).reversed());
+    }
+
+    static Object mine(Req r) {
+        if (r.userId == null) {
+            return needLogin(emptyPage());
+        }
+        return page(sorted(r.store.t("circles").stream().filter(c -> r.userId.equals(c.getString("userId"))))
+                .map(c -> post(r, c)).collect(Collectors.toList()), r);
+    }
+
+    static Object collectMine(Req r) {
+        if (r.userId == null) {
+            return needLogin(emptyPage());
+        }
+        return page(r.store.t("collects").stream()
+                .filter(c -> c.getString("userId").equals(r.userId) && "circle".equals(c.getString("kind")))
+                .map(c -> r.store.find("circles", c.getString("targetId"))).filter(Objects::nonNull)
+                .map(c -> post(r, c)).collect(Collectors.toList()), r);
+    }
+
+    /** A new post by the caller (add), or the caller's own post changed (update, circleId). */
+    static Object save(Req r, boolean add) {
+        if (r.userId == null) {
+            return needLogin(null);
+        }
+        JSONObject c = add ? new JSONObject(true) : r.store.find("circles", r.p("circleId"));
+        if (c == null) {
+            return env("404", "该圈子已删除", null);
+        }
+        if (!add && !r.userId.equals(c.getString("userId"))) {
+            return env("403", "无权操作", null);
+        }
+        String text = r.p("title").trim();
+        if (text.isEmpty()) {
+            return env("400", "请输入圈子内容", null);
+        }
+        if (add) {
+            c.put("id", r.store.newId());
+            c.put("userId", r.userId);
+            c.put("status", 1);
+            c.put("top", false);
+            c.put("shareTitle", "圈子动态");
+            c.put("shareUrl", r.server.base + "/h5/circle/" + c.getString("id") + ".html");
+            r.store.t("circles").add(0, c);
+        }
+        c.put("title", text);
+        c.put("pic", r.p("pic"));
+        c.put("videoUrl", r.p("videoUrl"));
+        c.put("district", r.p("district"));
+        c.put("shareContent", text.length() > 50 ? text.substring(0, 50) : text);
+        c.put("updateTime", Store.now());
+        return ok(add ? "发布成功" : "修改成功", null);
+    }
+
+    /** Admin only: ids (csv) of posts set enabled (1) or shielded (0). */
+    static Object setStatus(Req r, int status) {
+        if (!r.isAdmin()) {
+            return env("403", "无权操作", null);
+        }
+        for (String id : r.p("ids").split(",")) {
+            JSONObject c = r.store.find("circles", id);
+            if (c != null) {
+                c.put("status", status);
+            }
+        }
+        return ok(status == 1 ? "已启用" : "已屏蔽", null);
     }
 
     /** Behind the paywall (module "circle", single purchase keyed by the publisher); the publisher sees it always. */

@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in for the app's backend server: categories, quotes (/price/*), news and futures (api.md §4, §11).
  * A quote's and a news item's detail is an HTML page that this server serves under /h5/ (SiteHandlers).
+ * /price/add (ReleaseOfferActivity: title, category, content) publishes a quote at once, for a user whose publish
+ * flag is set or an admin; its text is stored escaped, as the page's HTML.
  */
 package stubserver;
 
@@ -14,6 +16,7 @@ import java.util.stream.Collectors;
 
 import static stubserver.StubServer.env;
 import static stubserver.StubServer.like;
+import static stubserver.StubServer.needLogin;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.page;
 
@@ -26,6 +29,7 @@ public class PriceHandlers {
         s.route("/price/getDetail", PriceHandlers::priceDetail);
         s.route("/price/enable", r -> setStatus(r, 1));
         s.route("/price/disable", r -> setStatus(r, 0));
+        s.route("/price/add", PriceHandlers::add);
         s.route("/news/getList", PriceHandlers::newsList);
         s.route("/news/getDetail", r -> ok(r.server.base + "/h5/news/" + r.p("newsId") + ".html"));
         s.route("/futures/getList", r -> page(r.store.t("futures"), r));
@@ -112,5 +116,32 @@ public class PriceHandlers {
                 .sorted(Comparator.comparingLong((JSONObject n) -> n.getLongValue("createTime")).reversed())
                 .collect(Collectors.toList());
         return page(rows, r);
+    }
+
+    static Object add(Req r) {
+        JSONObject user = r.user();
+        if (user == null) {
+            return needLogin(null);
+        }
+        if (!user.getBooleanValue("publish") && !r.isAdmin()) {
+            return env("403", "您没有发布报价的权限", null);
+        }
+        if (r.p("title").trim().isEmpty() || r.p("content").trim().isEmpty() || r.store.find("categories", r.p("category")) == null) {
+            return env("400", "请填写标题、分类和内容", null);
+        }
+        JSONObject price = new JSONObject(true);
+        price.put("id", r.store.newId());
+        price.put("userId", r.userId);
+        price.put("title", r.p("title").trim());
+        price.put("category", r.p("category"));
+        price.put("status", 1);
+        price.put("createTime", Store.now());
+        price.put("content", "<p>" + SiteHandlers.escape(r.p("content").trim()) + "</p>");
+        String text = r.p("content").trim();
+        price.put("shareContent", text.length() > 50 ? text.substring(0, 50) : text);
+        price.put("shareTitle", r.p("title").trim());
+        price.put("shareUrl", r.server.base + "/h5/price/" + price.getString("id") + ".html");
+        r.store.t("prices").add(0, price);
+        return ok("发布成功", null);
     }
 }

@@ -67,21 +67,21 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
      * Fields annotated with BindView are filled by the generated binding after the layout is
      * inflated. Each must exist in the layout or binding fails.
      */
-    @BindView(R.id_2.id_et_search)
+    @BindView(R.id.id_et_search)
     ClearWriteEditText mEtSearch;
-    @BindView(R.id_2.id_tv_search)
+    @BindView(R.id.id_tv_search)
     TextView mTvSearch;
-    @BindView(R.id_2.id_tv_select_offer_classify)
+    @BindView(R.id.id_tv_select_offer_classify)
     TextView mTvSelectOfferClassify;
-    @BindView(R.id_2.id_iv_select_offer_classify)
+    @BindView(R.id.id_iv_select_offer_classify)
     ImageView mIvSelectOfferClassify;
-    @BindView(R.id_2.id_tv_select_selection_state)
+    @BindView(R.id.id_tv_select_selection_state)
     TextView mTvSelectSelectionState;
-    @BindView(R.id_2.id_iv_select_selection_state)
+    @BindView(R.id.id_iv_select_selection_state)
     ImageView mIvSelectSelectionState;
-    @BindView(R.id_2.id_recycler_view_offer_administration)
+    @BindView(R.id.id_recycler_view_offer_administration)
     RecyclerView mRecyclerViewOfferAdministration;
-    @BindView(R.id_2.id_smart_refresh_layout_offer_administration)
+    @BindView(R.id.id_smart_refresh_layout_offer_administration)
     SmartRefreshLayout mSmartRefreshLayoutAdministration;
     private TitleBuilderView mTitleView;
     private OfferAdministrationRecyclerAdapter offerAdministrationRecyclerAdapter;
@@ -333,24 +333,24 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
         }
     }
 
-    @OnClick({R.id_2.id_rl_select_selection_state, R.id_2.id_rl_select_offer_classify, R.id_2.id_tv_search})
+    @OnClick({R.id.id_rl_select_selection_state, R.id.id_rl_select_offer_classify, R.id.id_tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.id_rl_select_offer_classify:
+            case R.id.id_rl_select_offer_classify:
                 if (!offerClassifyPopupWindow.isShowing()) {
                     offerClassifyPopupWindow.show(view, Gravity.NO_GRAVITY, 1);
                 } else {
                     offerClassifyPopupWindow.dismiss();
                 }
                 break;
-            case R.id_2.id_rl_select_selection_state:
+            case R.id.id_rl_select_selection_state:
                 if (!selectionStatePopupWindow.isShowing()) {
                     selectionStatePopupWindow.show(view, Gravity.NO_GRAVITY, 1);
                 } else {
                     selectionStatePopupWindow.dismiss();
                 }
                 break;
-            case R.id_2.id_tv_search:
+            case R.id.id_tv_search:
                 // Rapid repeat taps on search are ignored.
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
@@ -371,7 +371,7 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.title_left_imageview:
+            case R.id.title_left_imageview:
                 finish();
                 break;
         }

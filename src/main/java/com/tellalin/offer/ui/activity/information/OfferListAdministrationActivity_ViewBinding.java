@@ -41,9 +41,9 @@ public class OfferListAdministrationActivity_ViewBinding implements Unbinder {
     View view;
     // findRequired lookups throw if the id is absent or the view has the wrong type, rather than
     // leaving a null field.
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id_2.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.id_tv_search, "field 'mTvSearch' and method 'onViewClicked'");
-    target.mTvSearch = Utils.castView(view, R.id_2.id_tv_search, "field 'mTvSearch'", TextView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_search, "field 'mTvSearch' and method 'onViewClicked'");
+    target.mTvSearch = Utils.castView(view, R.id.id_tv_search, "field 'mTvSearch'", TextView.class);
     viewTvSearch = view;
     // The debouncing listener drops a second click that arrives before its reset runs. The search
     // handler also applies its own double-click check.
@@ -53,13 +53,13 @@ public class OfferListAdministrationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvSelectOfferClassify = Utils.findRequiredViewAsType(source, R.id_2.id_tv_select_offer_classify, "field 'mTvSelectOfferClassify'", TextView.class);
-    target.mIvSelectOfferClassify = Utils.findRequiredViewAsType(source, R.id_2.id_iv_select_offer_classify, "field 'mIvSelectOfferClassify'", ImageView.class);
-    target.mTvSelectSelectionState = Utils.findRequiredViewAsType(source, R.id_2.id_tv_select_selection_state, "field 'mTvSelectSelectionState'", TextView.class);
-    target.mIvSelectSelectionState = Utils.findRequiredViewAsType(source, R.id_2.id_iv_select_selection_state, "field 'mIvSelectSelectionState'", ImageView.class);
-    target.mRecyclerViewOfferAdministration = Utils.findRequiredViewAsType(source, R.id_2.id_recycler_view_offer_administration, "field 'mRecyclerViewOfferAdministration'", RecyclerView.class);
-    target.mSmartRefreshLayoutAdministration = Utils.findRequiredViewAsType(source, R.id_2.id_smart_refresh_layout_offer_administration, "field 'mSmartRefreshLayoutAdministration'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.id_rl_select_offer_classify, "method 'onViewClicked'");
+    target.mTvSelectOfferClassify = Utils.findRequiredViewAsType(source, R.id.id_tv_select_offer_classify, "field 'mTvSelectOfferClassify'", TextView.class);
+    target.mIvSelectOfferClassify = Utils.findRequiredViewAsType(source, R.id.id_iv_select_offer_classify, "field 'mIvSelectOfferClassify'", ImageView.class);
+    target.mTvSelectSelectionState = Utils.findRequiredViewAsType(source, R.id.id_tv_select_selection_state, "field 'mTvSelectSelectionState'", TextView.class);
+    target.mIvSelectSelectionState = Utils.findRequiredViewAsType(source, R.id.id_iv_select_selection_state, "field 'mIvSelectSelectionState'", ImageView.class);
+    target.mRecyclerViewOfferAdministration = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_offer_administration, "field 'mRecyclerViewOfferAdministration'", RecyclerView.class);
+    target.mSmartRefreshLayoutAdministration = Utils.findRequiredViewAsType(source, R.id.id_smart_refresh_layout_offer_administration, "field 'mSmartRefreshLayoutAdministration'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_rl_select_offer_classify, "method 'onViewClicked'");
     viewRlSelectOfferClassify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class OfferListAdministrationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_rl_select_selection_state, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_rl_select_selection_state, "method 'onViewClicked'");
     viewRlSelectSelectionState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

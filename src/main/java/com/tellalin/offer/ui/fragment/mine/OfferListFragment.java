@@ -333,8 +333,11 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
 
         informationRecyclerAdapter.setOnItemClickListener((view, position) -> {
             Bundle bundle = new Bundle();
-            // The news id is passed as a string under the key "circleId".
-            bundle.putString("circleId", "" + informationBeanList.get(position).getId());
+            // The news id is passed as a string under the key "newsId", which the detail reads.
+            bundle.putString("newsId", "" + informationBeanList.get(position).getId());
+            // The share texts too, as InformationListActivity sends them: the detail's share reads both.
+            bundle.putString("shareTitle", "" + informationBeanList.get(position).getTitle());
+            bundle.putString("shareDesc", "" + informationBeanList.get(position).getCountent());
             UiManager.startActivity(mActivity, InformationDetailsActivity.class, bundle);
         });
 
