@@ -3,6 +3,8 @@
  * code it sends is written to the server's log. A code is sent only with a valid checkCode: the app's time-based
  * one-time code (RFC 6238: HMAC-SHA1, 30 s steps, 6 digits) over the secret both share, the system property
  * "totp.secret" (default "offer-totp-secret"); the current and the previous step are accepted.
+ * Sign-in (/user/login by password, /user/sms/login by a code sent with verify=2) opens a session whose token the app
+ * sends as "Authorization: bearer<token>".
  */
 package stubserver;
 
@@ -27,6 +29,10 @@ public class UserHandlers {
     static void register(StubServer s) {
         s.route("/user/sms/getVerify", UserHandlers::smsVerify);
         s.route("/user/resetPassword", UserHandlers::resetPassword);
+        s.route("/user/login", UserHandlers::login);
+        s.route("/user/sms/login", UserHandlers::smsLogin);
+        s.route("/user/userInfo/update", UserHandlers::updateUserInfo);
+        s.route("/user/defaultAvatar/getList", r -> ok(r.store.t("defaultAvatars")));
         s.route("/user/userInfo/get", UserHandlers::userInfo);
         s.route("/user/userType/getList", r -> page(r.store.t("userTypes"), r));
         s.route("/user/personalizedRecommendationStatus", UserHandlers::recommendationStatus);
@@ -78,6 +84,61 @@ public class UserHandlers {
         user.put("password", r.p("password"));
         r.store.t("smsCodes").remove(sms);
         return ok("密码已重置", null);
+    }
+
+    /** Signs in by phone and password; data {access_token, refresh_token}, the token sent as "bearer<token>". */
+    static Object login(Req r) {
+        JSONObject user = r.store.find("users", "phone", r.p("phone"));
+        if (user == null || r.p("password").isEmpty() || !r.p("password").equals(user.getString("password"))) {
+            return env("400", "手机号或密码错误", null);
+        }
+        return session(r, user);
+    }
+
+    /** Signs in by a code sent with verify=2 (its ffId as verifySerial); a new phone is registered with an empty profile. */
+    static Object smsLogin(Req r) {
+        JSONObject sms = r.store.find("smsCodes", "ffId", r.p("verifySerial"));
+        if (sms == null || !"2".equals(sms.getString("verify")) || !sms.getString("phone").equals(r.p("phone"))
+                || !sms.getString("code").equals(r.p("verifyCode"))) {
+            return env("400", "验证码错误", null);
+        }
+        r.store.t("smsCodes").remove(sms);
+        JSONObject user = r.store.find("users", "phone", r.p("phone"));
+        if (user == null) {
+            user = new JSONObject(true);
+            user.put("id", r.store.newId());
+            user.put("phone", r.p("phone"));
+            for (String k : new String[]{"password", "name", "avatarUrl", "userType", "companyName", "district", "messagesReadAt"}) {
+                user.put(k, "");
+            }
+            user.put("role", "1");
+            for (String k : new String[]{"publish", "personalizedRecommendationStatus", "powerfulEnterpriseApply",
+                    "powerfulEnterprise2Apply"}) {
+                user.put(k, false);
+            }
+            user.put("freeViews", new JSONObject());
+            r.store.t("users").add(user);
+        }
+        return session(r, user);
+    }
+
+    static Object session(Req r, JSONObject user) {
+        JSONObject data = new JSONObject(true);
+        data.put("access_token", r.store.openSession(user.getString("id")));
+        data.put("refresh_token", UUID.randomUUID().toString().replace("-", ""));
+        return ok("登录成功", data);
+    }
+
+    /** Saves the profile: avatarUrl, name, userType (identity), companyName and district. */
+    static Object updateUserInfo(Req r) {
+        JSONObject u = r.user();
+        if (u == null) {
+            return needLogin(null);
+        }
+        for (String k : new String[]{"avatarUrl", "name", "userType", "companyName", "district"}) {
+            u.put(k, r.p(k).trim());
+        }
+        return ok("保存成功", null);
     }
 
     static Object userInfo(Req r) {

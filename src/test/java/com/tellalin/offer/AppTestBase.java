@@ -1,13 +1,16 @@
 package com.tellalin.offer;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.tellalin.offer.config.InterfaceUrl;
+import com.tellalin.offer.ui.activity.user.LoginActivity;
 import com.tellalin.offer.utlis.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -41,5 +44,24 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Signs in through the app's own LoginActivity (phone and password) and waits until it has stored the token. */
+    protected void signIn(String phone, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_psw_et)).setText(password);
+        tap(login.findViewById(R.id.login_bt));
+        waitFor(login::isFinishing);
+    }
+
+    private static long lastTap;
+
+    /** A tap as a user makes it: past the app's double-tap guard (500 ms of real time), then the posted work run. */
+    protected static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(Math.max(0, lastTap + 510 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -43,6 +43,11 @@ public class UserDetailsBean {
         private String avatarUrl;
         private String role;
         private boolean publish;
+        private String userType;
+        private String companyName;
+        private String district;
+        private boolean personalizedRecommendationStatus;
+        private boolean powerfulEnterpriseApply;
 
         public String getUserId() {
             return userId;
@@ -90,6 +95,46 @@ public class UserDetailsBean {
 
         public void setPublish(boolean publish) {
             this.publish = publish;
+        }
+
+        public String getUserType() {
+            return userType;
+        }
+
+        public void setUserType(String userType) {
+            this.userType = userType;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public void setDistrict(String district) {
+            this.district = district;
+        }
+
+        public boolean isPersonalizedRecommendationStatus() {
+            return personalizedRecommendationStatus;
+        }
+
+        public void setPersonalizedRecommendationStatus(boolean personalizedRecommendationStatus) {
+            this.personalizedRecommendationStatus = personalizedRecommendationStatus;
+        }
+
+        public boolean isPowerfulEnterpriseApply() {
+            return powerfulEnterpriseApply;
+        }
+
+        public void setPowerfulEnterpriseApply(boolean powerfulEnterpriseApply) {
+            this.powerfulEnterpriseApply = powerfulEnterpriseApply;
         }
     }
 }
