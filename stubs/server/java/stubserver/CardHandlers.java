@@ -2,6 +2,10 @@
  * Part of the stand-in for the app's backend server: business cards and manufacturers (/card/*, /manufactor/*;
  * api.md §7). One card per user (its userId). A card's phone is masked in the card plaza and its detail until
  * /card/getUserPhone lets it through; manufacturers (the home block, the manufacturer pages) show theirs.
+ * A user who has applied (实力企业 or manufacturer) edits the enterprise information of their own card:
+ * /card/getEnterpriseInformation answers it (a new card from the profile if they have none), and
+ * /card/updateEnterpriseInformation saves the fields of ENTERPRISE (picture lists are comma-separated URLs, captions
+ * paired with them by index; companyProfile is the HTML that /h5/company/<userId>.html shows).
  */
 package stubserver;
 
@@ -13,6 +17,7 @@ import java.util.stream.Collectors;
 
 import static stubserver.StubServer.env;
 import static stubserver.StubServer.like;
+import static stubserver.StubServer.needLogin;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.page;
 
@@ -29,6 +34,46 @@ public class CardHandlers {
                 && (r.p("manufacturerClassificationId").isEmpty()
                 || r.p("manufacturerClassificationId").equals(c.getString("manufacturerClassificationId"))), false), r));
         s.route("/card/getFabricantDetail", r -> detail(r, false));
+        s.route("/card/getEnterpriseInformation", r -> enterprise(r, false));
+        s.route("/card/updateEnterpriseInformation", r -> enterprise(r, true));
+    }
+
+    static final String[] ENTERPRISE = {"companyPic", "adPic", "productPic", "productPicIntroduce", "enterpriseAlbum",
+            "enterpriseAlbumIntroduce", "mainBusiness", "companyProfile"};
+
+    static Object enterprise(Req r, boolean save) {
+        JSONObject u = r.user();
+        if (u == null) {
+            return needLogin(null);
+        }
+        if (!u.getBooleanValue("powerfulEnterpriseApply") && !u.getBooleanValue("powerfulEnterprise2Apply")) {
+            return env("403", "请先免费加入", null);
+        }
+        JSONObject c = r.store.find("cards", "userId", r.userId);
+        if (c == null) {
+            c = new JSONObject(true);
+            c.put("id", r.store.newId());
+            c.put("userId", r.userId);
+            for (String k : new String[]{"avatarUrl", "name", "phone", "userType", "companyName", "district"}) {
+                c.put(k, u.getString(k));
+            }
+            for (String k : new String[]{"supplyInfo", "demandInfo", "factoryPic", "manufacturerClassificationId"}) {
+                c.put(k, "");
+            }
+            for (String k : ENTERPRISE) {
+                c.put(k, "");
+            }
+            if (save) {
+                r.store.t("cards").add(c);
+            }
+        }
+        if (!save) {
+            return ok(card(r, c, false));
+        }
+        for (String k : ENTERPRISE) {
+            c.put(k, r.p(k));
+        }
+        return ok("保存成功", null);
     }
 
     static String mask(String phone) {

@@ -62,11 +62,12 @@ public class CircleHandlers {
         }).collect(Collectors.toList());
     }
 
-    /** Filters: title, district (substrings), status ("" = all). Top and newest first. */
+    /** Filters: title, district (substrings), status, userId (a card's posts; "" = all). Top and newest first. */
     static Object list(Req r) {
         List<JSONObject> rows = r.store.t("circles").stream()
                 .filter(c -> like(c.getString("title"), r.p("title")) && like(c.getString("district"), r.p("district")))
                 .filter(c -> r.p("status").isEmpty() || r.p("status").equals(c.getString("status")))
+                .filter(c -> r.p("userId").isEmpty() || r.p("userId").equals(c.getString("userId")))
                 .sorted(Comparator.comparing((JSONObject c) -> c.getBooleanValue("top"))
                         .thenComparingLong(c -> c.getLongValue("updateTime")).reversed())
                 .map(c -> post(r, c)).collect(Collectors.toList());

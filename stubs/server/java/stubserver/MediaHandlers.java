@@ -1,7 +1,11 @@
 /*
  * Part of the stand-in for the upload host that SavePhotoUtils posts to (FileHandle/uploadImage, uploadFile,
- * deleteFile; api.md §13), served by this same server under /FileHandle/, and for the backend's /video/add and
- * /video/update (api.md §12; videos wait for review, status 0).
+ * deleteFile; api.md §13), served by this same server under /FileHandle/, and for the backend's videos (api.md §12):
+ * /video/add and /video/update (they wait for review, status 0), the feed /video/getList (approved ones, status 1),
+ * the caller's own /mine/getVideoList (any status), /video/collect/add|cancel and /video/collect/mine (form or query
+ * videoId; page, size), and /video/remove (its owner or an admin). A video row is answered with its publisher's
+ * userName and avatarUrl and the caller's collect flag; the publisher's phone is not in it (it is behind the card's
+ * paywall, /card/getUserPhone).
  * The key (made by the FileSigner stand-in) is seconds + ":" + lowercase hex HMAC-SHA256(secret, the seconds as
  * decimal text), secret = System.getProperty("upload.secret", "offer-upload-secret"); it is valid when the HMAC
  * matches and the seconds are within 300 of now. Uploads are kept in a temp folder under a new name with the original
@@ -22,10 +26,14 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
+import static stubserver.StubServer.emptyPage;
 import static stubserver.StubServer.env;
 import static stubserver.StubServer.needLogin;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.page;
 
 public class MediaHandlers {
 
@@ -36,6 +44,14 @@ public class MediaHandlers {
         s.route("/files/", MediaHandlers::file);
         s.route("/video/add", MediaHandlers::video);
         s.route("/video/update", MediaHandlers::video);
+        s.route("/video/getList", r -> page(videos(r, v -> v.getIntValue("status") == 1), r));
+        s.route("/mine/getVideoList", r -> r.userId == null ? needLogin(emptyPage())
+                : page(videos(r, v -> r.userId.equals(v.getString("userId"))), r));
+        s.route("/video/collect/mine", r -> r.userId == null ? needLogin(emptyPage())
+                : page(videos(r, v -> r.store.collected(r.userId, "video", v.getString("id"))), r));
+        s.route("/video/collect/add", r -> r.userId == null ? needLogin(null) : CircleHandlers.setCollect(r, "video", r.p("videoId"), true));
+        s.route("/video/collect/cancel", r -> r.userId == null ? needLogin(null) : CircleHandlers.setCollect(r, "video", r.p("videoId"), false));
+        s.route("/video/remove", MediaHandlers::removeVideo);
     }
 
     static boolean validKey(String key) throws Exception {
@@ -150,5 +166,35 @@ public class MediaHandlers {
         }
         v.put("status", 0);
         return ok("提交成功，请等待管理员审核", null);
+    }
+
+    /** The videos that pass the test, newest first, each with its publisher and the caller's collect flag. */
+    static List<JSONObject> videos(Req r, Predicate<JSONObject> test) {
+        return r.store.t("videos").stream().filter(test).map(v -> {
+            JSONObject o = new JSONObject(true);
+            o.putAll(v);
+            JSONObject u = r.store.user(v.getString("userId"));
+            o.put("userName", u.getString("name"));
+            o.put("avatarUrl", u.getString("avatarUrl"));
+            o.put("collect", r.store.collected(r.userId, "video", v.getString("id")));
+            return o;
+        }).collect(Collectors.toList());
+    }
+
+    /** /video/remove (videoId): its owner or an admin; its collects go with it. */
+    static Object removeVideo(Req r) {
+        if (r.userId == null) {
+            return needLogin(null);
+        }
+        JSONObject v = r.store.find("videos", r.p("videoId"));
+        if (v == null) {
+            return env("404", "视频不存在", null);
+        }
+        if (!r.userId.equals(v.getString("userId")) && !r.isAdmin()) {
+            return env("403", "无权操作", null);
+        }
+        r.store.t("videos").remove(v);
+        r.store.t("collects").removeIf(c -> "video".equals(c.getString("kind")) && v.getString("id").equals(c.getString("targetId")));
+        return ok("删除成功", null);
     }
 }

@@ -65,43 +65,43 @@ import okhttp3.Call;
 public class BusinessCardFragment extends BaseFragment implements AreaLinkageMenuPoup.OnAreaLinkageMenuClickListener, IdentityPopupWindow.OnIdentityPopClickListener, View.OnClickListener {
 
     /// 选择身份 text
-    @BindView(R.id_2.id_tv_select_identity)
+    @BindView(R.id.id_tv_select_identity)
     TextView mIdentityNameTv;
 
     /// 选择身份 icon
-    @BindView(R.id_2.id_iv_select_classify)
+    @BindView(R.id.id_iv_select_classify)
     ImageView mIdentityIv;
 
     /// 选择地区 text
-    @BindView(R.id_2.id_tv_select_area)
+    @BindView(R.id.id_tv_select_area)
     TextView mAreaNameTv;
 
     /// 选择地区 icon
-    @BindView(R.id_2.id_iv_select_area)
+    @BindView(R.id.id_iv_select_area)
     ImageView mAreaIv;
 
     /// 名片列表 recyclerView
-    @BindView(R.id_2.id_recycler_view_business_card)
+    @BindView(R.id.id_recycler_view_business_card)
     RecyclerView mRecyclerViewBusinessCard;
 
     /// 刷新控件
-    @BindView(R.id_2.id_smart_refresh_layout_business_card)
+    @BindView(R.id.id_smart_refresh_layout_business_card)
     SmartRefreshLayout mSmartRefreshLayout;
 
     /// 轮播图
-    @BindView(R.id_2.id_iv_advertisement)
+    @BindView(R.id.id_iv_advertisement)
     BannerView bannerView;
 
     /// 搜索框
-    @BindView(R.id_2.id_et_search)
+    @BindView(R.id.id_et_search)
     ClearWriteEditText mEtSearch;
 
     /// 老快递新闻 ll
-    @BindView(R.id_2.id_ll_old_express_news)
+    @BindView(R.id.id_ll_old_express_news)
     LinearLayout mLlOldExpressNews;
 
     /// 老快递新闻 recyclerView
-    @BindView(R.id_2.id_tv_old_express_news)
+    @BindView(R.id.id_tv_old_express_news)
     AutoPollRecyclerView mRecyclerViewOldExpressNews;
 
     /// 地区筛选弹框
@@ -124,7 +124,7 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
      * error.
      */
     boolean LoadMore = false,refresh = false,powerfulEnterpriseApply;
-    @BindView(R.id_2.id_scroll_view)
+    @BindView(R.id.id_scroll_view)
     MyScrollView myScrollView;
     private List<AdvertisementBean> content;
     private ArrayList<String> imageList;
@@ -408,11 +408,11 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
      * The right title text is bound here too, but its reset logic lives in onClick. In this switch
      * it falls through to default.
      */
-    @OnClick({R.id_2.id_iv_return_top, R.id_2.id_tv_search, R.id_2.id_rl_select_identity, R.id_2.id_rl_select_area, R.id_2.title_left_imageview, R.id_2.title_right_textview})
+    @OnClick({R.id.id_iv_return_top, R.id.id_tv_search, R.id.id_rl_select_identity, R.id.id_rl_select_area, R.id.title_left_imageview, R.id.title_right_textview})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //回到顶部
-            case R.id_2.id_iv_return_top:
+            case R.id.id_iv_return_top:
                 // Every branch drops a click that arrives too soon after the previous one.
                 if (NoDoubleClickUtils.isDoubleClick()){
                     return;
@@ -420,7 +420,7 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                 myScrollView.fullScroll(ScrollView.FOCUS_UP);
                 break;
             //地区选择
-            case R.id_2.id_rl_select_area:
+            case R.id.id_rl_select_area:
                 if (NoDoubleClickUtils.isDoubleClick()){
                     return;
                 }
@@ -433,7 +433,7 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                 }
                 break;
             //身份选择
-            case R.id_2.id_rl_select_identity:
+            case R.id.id_rl_select_identity:
                 if (NoDoubleClickUtils.isDoubleClick()){
                     return;
                 }
@@ -444,7 +444,7 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                 }
                 break;
             //搜索
-            case R.id_2.id_tv_search:
+            case R.id.id_tv_search:
                 if (NoDoubleClickUtils.isDoubleClick()){
                     return;
                 }
@@ -470,7 +470,7 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
     public void onClick(View view) {
         int viewId = view.getId();
         //重置
-        if (viewId== R.id_2.title_right_textview){
+        if (viewId== R.id.title_right_textview){
             // The search box is cleared as well, since loadData reads the keyword from it.
             mEtSearch.setText("");
             mIdentityNameTv.setText("选择身份");

@@ -45,19 +45,19 @@ public class BusinessCardFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view is the wrong type. The quoted
     // field name appears in that error.
-    target.mIdentityNameTv = Utils.findRequiredViewAsType(source, R.id_2.id_tv_select_identity, "field 'mIdentityNameTv'", TextView.class);
-    target.mIdentityIv = Utils.findRequiredViewAsType(source, R.id_2.id_iv_select_classify, "field 'mIdentityIv'", ImageView.class);
-    target.mAreaNameTv = Utils.findRequiredViewAsType(source, R.id_2.id_tv_select_area, "field 'mAreaNameTv'", TextView.class);
-    target.mAreaIv = Utils.findRequiredViewAsType(source, R.id_2.id_iv_select_area, "field 'mAreaIv'", ImageView.class);
-    target.mRecyclerViewBusinessCard = Utils.findRequiredViewAsType(source, R.id_2.id_recycler_view_business_card, "field 'mRecyclerViewBusinessCard'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.id_smart_refresh_layout_business_card, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, R.id_2.id_iv_advertisement, "field 'bannerView'", BannerView.class);
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id_2.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
-    target.mLlOldExpressNews = Utils.findRequiredViewAsType(source, R.id_2.id_ll_old_express_news, "field 'mLlOldExpressNews'", LinearLayout.class);
-    target.mRecyclerViewOldExpressNews = Utils.findRequiredViewAsType(source, R.id_2.id_tv_old_express_news, "field 'mRecyclerViewOldExpressNews'", AutoPollRecyclerView.class);
-    target.myScrollView = Utils.findRequiredViewAsType(source, R.id_2.id_scroll_view, "field 'myScrollView'", MyScrollView.class);
+    target.mIdentityNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_identity, "field 'mIdentityNameTv'", TextView.class);
+    target.mIdentityIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_classify, "field 'mIdentityIv'", ImageView.class);
+    target.mAreaNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_area, "field 'mAreaNameTv'", TextView.class);
+    target.mAreaIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_area, "field 'mAreaIv'", ImageView.class);
+    target.mRecyclerViewBusinessCard = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_business_card, "field 'mRecyclerViewBusinessCard'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id_smart_refresh_layout_business_card, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.id_iv_advertisement, "field 'bannerView'", BannerView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
+    target.mLlOldExpressNews = Utils.findRequiredViewAsType(source, R.id.id_ll_old_express_news, "field 'mLlOldExpressNews'", LinearLayout.class);
+    target.mRecyclerViewOldExpressNews = Utils.findRequiredViewAsType(source, R.id.id_tv_old_express_news, "field 'mRecyclerViewOldExpressNews'", AutoPollRecyclerView.class);
+    target.myScrollView = Utils.findRequiredViewAsType(source, R.id.id_scroll_view, "field 'myScrollView'", MyScrollView.class);
     // Each clicked view is stored so unbind can detach its listener later.
-    view = Utils.findRequiredView(source, R.id_2.id_iv_return_top, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_iv_return_top, "method 'onViewClicked'");
     viewReturnTop = view;
     // ButterKnife's debouncing listener ignores a click that follows another bound click before
     // the next frame. This is separate from the NoDoubleClickUtils check in the fragment.
@@ -67,7 +67,7 @@ public class BusinessCardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_tv_search, "method 'onViewClicked'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class BusinessCardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_rl_select_identity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_rl_select_identity, "method 'onViewClicked'");
     viewSelectIdentity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class BusinessCardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_rl_select_area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_rl_select_area, "method 'onViewClicked'");
     viewSelectArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class BusinessCardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.title_left_imageview, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_left_imageview, "method 'onViewClicked'");
     viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class BusinessCardFragment_ViewBinding implements Unbinder {
     });
     // This binding sets the listener on the right title text. Whichever of this and the title
     // builder's listener is set last will receive the tap.
-    view = Utils.findRequiredView(source, R.id_2.title_right_textview, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_right_textview, "method 'onViewClicked'");
     viewTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
