@@ -75,6 +75,7 @@ public class StubServer {
         MemberHandlers.register(this);
         SiteHandlers.register(this);
         MediaHandlers.register(this);
+        SetupHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
