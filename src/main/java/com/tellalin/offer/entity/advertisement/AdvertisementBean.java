@@ -14,6 +14,9 @@ public class AdvertisementBean implements Serializable {
     private String buttonName;
     private String memberName;
     private String memberPhone;
+    // 点击广告打开的页面：标题和地址（AdClickUitls）
+    private String title;
+    private String url;
 
     public String getPic() {
         return pic;
@@ -53,5 +56,21 @@ public class AdvertisementBean implements Serializable {
 
     public void setMemberPhone(String memberPhone) {
         this.memberPhone = memberPhone;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }
