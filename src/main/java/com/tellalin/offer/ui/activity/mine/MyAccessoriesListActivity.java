@@ -61,15 +61,15 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
      */
     boolean LoadMore = false; //加载更多中
     boolean refresh = false; //刷新中
-    @BindView(R.id_2.id_recycler_view_my_demand)
+    @BindView(R.id.id_recycler_view_my_demand)
     RecyclerView mRecyclerViewMyDemand;
-    @BindView(R.id_2.id_smart_refresh_layout_my_demand)
+    @BindView(R.id.id_smart_refresh_layout_my_demand)
     SmartRefreshLayout mSmartRefreshLayout;
     SupplyDemandRecyclerAdapter supplyDemandRecyclerAdapter;
     String supplyType;
-    @BindView(R.id_2.id_tab_type)
+    @BindView(R.id.id_tab_type)
     TabLayout mTabType;
-    @BindView(R.id_2.id_tab_supply_demand)
+    @BindView(R.id.id_tab_supply_demand)
     TabLayout mTabSupplyDemand;
     List<SupplyDemandBean> supplyBeanList = new ArrayList<>();
     private ArrayList<String> mTitleDatas;

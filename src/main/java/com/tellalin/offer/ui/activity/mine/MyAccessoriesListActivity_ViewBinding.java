@@ -23,10 +23,10 @@ public class MyAccessoriesListActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if a view is missing or of another type, so the layout must
     // contain all four ids.
-    target.mRecyclerViewMyDemand = Utils.findRequiredViewAsType(source, R.id_2.id_recycler_view_my_demand, "field 'mRecyclerViewMyDemand'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.id_smart_refresh_layout_my_demand, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mTabType = Utils.findRequiredViewAsType(source, R.id_2.id_tab_type, "field 'mTabType'", TabLayout.class);
-    target.mTabSupplyDemand = Utils.findRequiredViewAsType(source, R.id_2.id_tab_supply_demand, "field 'mTabSupplyDemand'", TabLayout.class);
+    target.mRecyclerViewMyDemand = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_my_demand, "field 'mRecyclerViewMyDemand'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id_smart_refresh_layout_my_demand, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mTabType = Utils.findRequiredViewAsType(source, R.id.id_tab_type, "field 'mTabType'", TabLayout.class);
+    target.mTabSupplyDemand = Utils.findRequiredViewAsType(source, R.id.id_tab_supply_demand, "field 'mTabSupplyDemand'", TabLayout.class);
   }
 
   @Override

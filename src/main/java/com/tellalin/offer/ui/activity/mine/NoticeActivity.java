@@ -134,9 +134,9 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                     mActivity.finish();
                     break;
             }
-            // Types "0" and "2" close this screen, and every other type starts the intent built
-            // above.
-            if (!sendType.equals("0")&&!sendType.equals("2")) {
+            // Types "3" and "4" start the screen set above; an intent with no screen ("0", "1", "2",
+            // "6", others) is not started, as an empty one would throw ActivityNotFoundException.
+            if (intent.getComponent() != null) {
                 mActivity.startActivity(intent);
             }
 

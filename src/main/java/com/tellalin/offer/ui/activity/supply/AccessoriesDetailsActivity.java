@@ -68,43 +68,43 @@ import org.greenrobot.eventbus.ThreadMode;
  * 供应模块 配件详情
  */
 public class AccessoriesDetailsActivity extends MyBaseActivity implements View.OnClickListener {
-    @BindView(R.id_2.id_banner_view_supply_demand)
+    @BindView(R.id.id_banner_view_supply_demand)
     BannerView mBannerViewSupplyDemand;
-    @BindView(R.id_2.id_tv_details_title)
+    @BindView(R.id.id_tv_details_title)
     TextView mTvDetailsTitle;
-    @BindView(R.id_2.id_tv_total_price)
+    @BindView(R.id.id_tv_total_price)
     TextView mTvTotalPrice;
-    @BindView(R.id_2.id_tv_time)
+    @BindView(R.id.id_tv_time)
     TextView mTvTime;
-    @BindView(R.id_2.id_tv_detail_content)
+    @BindView(R.id.id_tv_detail_content)
     TextView mDtailContent;
-    @BindView(R.id_2.id_tv_contacts)
+    @BindView(R.id.id_tv_contacts)
     TextView mTvContacts;
-    @BindView(R.id_2.id_iv_shelter_contact)
+    @BindView(R.id.id_iv_shelter_contact)
     ImageView mIvShelterContact;
-    @BindView(R.id_2.id_ll_contact)
+    @BindView(R.id.id_ll_contact)
     LinearLayout mLlContact;
-    @BindView(R.id_2.id_tv_contact_information)
+    @BindView(R.id.id_tv_contact_information)
     TextView mTvContactInformation;
-    @BindView(R.id_2.id_tv_corporate_name)
+    @BindView(R.id.id_tv_corporate_name)
     TextView mTvCorporateName;
-    @BindView(R.id_2.id_tv_address)
+    @BindView(R.id.id_tv_address)
     TextView mTvAddress;
-    @BindView(R.id_2.id_tv_specs)
+    @BindView(R.id.id_tv_specs)
     TextView mTvSpecs;
-    @BindView(R.id_2.id_tv_classification)
+    @BindView(R.id.id_tv_classification)
     TextView mTvclassification;
-    @BindView(R.id_2.id_iv_detail_collect)
+    @BindView(R.id.id_iv_detail_collect)
     ImageView mIvDetailCollect;
-    @BindView(R.id_2.id_ll_supply_demand_edit_button)
+    @BindView(R.id.id_ll_supply_demand_edit_button)
     LinearLayout mLlSupplyDemandEditButton;
-    @BindView(R.id_2.id_ll_supply_demand_sold)
+    @BindView(R.id.id_ll_supply_demand_sold)
     LinearLayout mvLinearLayoutSold;
-    @BindView(R.id_2.id_tv_phone)
+    @BindView(R.id.id_tv_phone)
     TextView mTvPhone;
-    @BindView(R.id_2.id_recycler_view_accessories)
+    @BindView(R.id.id_recycler_view_accessories)
     RecyclerView mRecyclerViewSeek;
-    @BindView(R.id_2.id_ll_supply_demand_recommendation)
+    @BindView(R.id.id_ll_supply_demand_recommendation)
     LinearLayout mLlSupplyDemandRecommendation;
     private SupplyDemandRecyclerAdapter supplyRecyclerAdapter;
     private TitleBuilderView mTitleView;
@@ -518,12 +518,12 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
 
     }
 
-    @OnClick({R.id_2.id_iv_shelter_contact, R.id_2.id_ll_detail_collect, R.id_2.id_ll_detail_service, R.id_2.id_ll_detail_share, R.id_2.id_tv_phone, R.id_2.id_ll_supply_demand_edit,
-            R.id_2.id_ll_supply_demand_sold, R.id_2.id_ll_supply_demand_close})
+    @OnClick({R.id.id_iv_shelter_contact, R.id.id_ll_detail_collect, R.id.id_ll_detail_service, R.id.id_ll_detail_share, R.id.id_tv_phone, R.id.id_ll_supply_demand_edit,
+            R.id.id_ll_supply_demand_sold, R.id.id_ll_supply_demand_close})
     public void onViewClicked(View view) {
         LogUtils.i("onViewClicked");
         switch (view.getId()) {
-            case R.id_2.id_iv_shelter_contact:
+            case R.id.id_iv_shelter_contact:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -536,7 +536,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                     getShelterContact();
                 }
                 break;
-            case R.id_2.id_ll_detail_collect:
+            case R.id.id_ll_detail_collect:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -550,13 +550,13 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                     collection(false);
                 }
                 break;
-            case R.id_2.id_ll_detail_service:
+            case R.id.id_ll_detail_service:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 startActivity(new Intent(mActivity, CustomerServiceActivity.class));
                 break;
-            case R.id_2.id_ll_detail_share:
+            case R.id.id_ll_detail_share:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -565,7 +565,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                 }
                 share();
                 break;
-            case R.id_2.id_ll_supply_demand_close:
+            case R.id.id_ll_supply_demand_close:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -581,13 +581,13 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                 generalDialog.setOnCureButtonClickListener(Dialog::dismiss);
                 generalDialog.show();
                 break;
-            case R.id_2.id_ll_supply_demand_edit:
+            case R.id.id_ll_supply_demand_edit:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 supplyDemandEdit();
                 break;
-            case R.id_2.id_ll_supply_demand_sold:
+            case R.id.id_ll_supply_demand_sold:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -599,7 +599,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                     supplyDemandSold();
                 }
                 break;
-            case R.id_2.id_tv_phone:
+            case R.id.id_tv_phone:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -791,13 +791,13 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.title_left_imageview:
+            case R.id.title_left_imageview:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 finish();
                 break;
-            case R.id_2.title_right_textview:
+            case R.id.title_right_textview:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }

@@ -44,11 +44,11 @@ public class AccessoriesDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id_2.id_tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
+        target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id.id_tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
         // Found and cast in two steps because this view both fills a field and takes a listener.
         // It is also kept in a field of this binding so unbind() can detach that listener.
-        view = Utils.findRequiredView(source, R.id_2.id_ll_supply_demand_sold, "field 'mvLinearLayoutSold' and method 'onViewClicked'");
-        target.mvLinearLayoutSold = Utils.castView(view, R.id_2.id_ll_supply_demand_sold, "field 'mvLinearLayoutSold'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_ll_supply_demand_sold, "field 'mvLinearLayoutSold' and method 'onViewClicked'");
+        target.mvLinearLayoutSold = Utils.castView(view, R.id.id_ll_supply_demand_sold, "field 'mvLinearLayoutSold'", LinearLayout.class);
         view7f08023d = view;
         // The debouncing listener drops a second click that arrives before the main thread has run
         // again. A fast double tap reaches onViewClicked only once.
@@ -60,11 +60,11 @@ public class AccessoriesDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mDtailContent = Utils.findRequiredViewAsType(source, R.id_2.id_tv_detail_content, "field 'mDtailContent'", TextView.class);
-        target.mTvContacts = Utils.findRequiredViewAsType(source, R.id_2.id_tv_contacts, "field 'mTvContacts'", TextView.class);
-        target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.id_2.id_tv_contact_information, "field 'mTvContactInformation'", TextView.class);
-        view = Utils.findRequiredView(source, R.id_2.id_tv_phone, "field 'mTvPhone' and method 'onViewClicked'");
-        target.mTvPhone = Utils.castView(view, R.id_2.id_tv_phone, "field 'mTvPhone'", TextView.class);
+        target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDtailContent'", TextView.class);
+        target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.id_tv_contacts, "field 'mTvContacts'", TextView.class);
+        target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.id.id_tv_contact_information, "field 'mTvContactInformation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_phone, "field 'mTvPhone' and method 'onViewClicked'");
+        target.mTvPhone = Utils.castView(view, R.id.id_tv_phone, "field 'mTvPhone'", TextView.class);
         view7f0802ed = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,14 +72,14 @@ public class AccessoriesDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id_2.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
-        target.mLlContact = Utils.findRequiredViewAsType(source, R.id_2.id_ll_contact, "field 'mLlContact'", LinearLayout.class);
-        target.mRecyclerViewSeek = Utils.findRequiredViewAsType(source, R.id_2.id_recycler_view_accessories, "field 'mRecyclerViewSeek'", RecyclerView.class);
-        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id_2.id_tv_address, "field 'mTvAddress'", TextView.class);
-        target.mTvTime = Utils.findRequiredViewAsType(source, R.id_2.id_tv_time, "field 'mTvTime'", TextView.class);
-        target.mBannerViewSupplyDemand = Utils.findRequiredViewAsType(source, R.id_2.id_banner_view_supply_demand, "field 'mBannerViewSupplyDemand'", BannerView.class);
-        view = Utils.findRequiredView(source, R.id_2.id_iv_shelter_contact, "field 'mIvShelterContact' and method 'onViewClicked'");
-        target.mIvShelterContact = Utils.castView(view, R.id_2.id_iv_shelter_contact, "field 'mIvShelterContact'", ImageView.class);
+        target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
+        target.mLlContact = Utils.findRequiredViewAsType(source, R.id.id_ll_contact, "field 'mLlContact'", LinearLayout.class);
+        target.mRecyclerViewSeek = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_accessories, "field 'mRecyclerViewSeek'", RecyclerView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.id_tv_address, "field 'mTvAddress'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.id_tv_time, "field 'mTvTime'", TextView.class);
+        target.mBannerViewSupplyDemand = Utils.findRequiredViewAsType(source, R.id.id_banner_view_supply_demand, "field 'mBannerViewSupplyDemand'", BannerView.class);
+        view = Utils.findRequiredView(source, R.id.id_iv_shelter_contact, "field 'mIvShelterContact' and method 'onViewClicked'");
+        target.mIvShelterContact = Utils.castView(view, R.id.id_iv_shelter_contact, "field 'mIvShelterContact'", ImageView.class);
         view7f0801f1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,15 +87,15 @@ public class AccessoriesDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id_2.id_tv_total_price, "field 'mTvTotalPrice'", TextView.class);
-        target.mIvDetailCollect = Utils.findRequiredViewAsType(source, R.id_2.id_iv_detail_collect, "field 'mIvDetailCollect'", ImageView.class);
-        target.mTvSpecs = Utils.findRequiredViewAsType(source, R.id_2.id_tv_specs, "field 'mTvSpecs'", TextView.class);
-        target.mTvclassification = Utils.findRequiredViewAsType(source, R.id_2.id_tv_classification, "field 'mTvclassification'", TextView.class);
-        target.mLlSupplyDemandEditButton = Utils.findRequiredViewAsType(source, R.id_2.id_ll_supply_demand_edit_button, "field 'mLlSupplyDemandEditButton'", LinearLayout.class);
-        target.mLlSupplyDemandRecommendation = Utils.findRequiredViewAsType(source, R.id_2.id_ll_supply_demand_recommendation, "field 'mLlSupplyDemandRecommendation'", LinearLayout.class);
+        target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.id_tv_total_price, "field 'mTvTotalPrice'", TextView.class);
+        target.mIvDetailCollect = Utils.findRequiredViewAsType(source, R.id.id_iv_detail_collect, "field 'mIvDetailCollect'", ImageView.class);
+        target.mTvSpecs = Utils.findRequiredViewAsType(source, R.id.id_tv_specs, "field 'mTvSpecs'", TextView.class);
+        target.mTvclassification = Utils.findRequiredViewAsType(source, R.id.id_tv_classification, "field 'mTvclassification'", TextView.class);
+        target.mLlSupplyDemandEditButton = Utils.findRequiredViewAsType(source, R.id.id_ll_supply_demand_edit_button, "field 'mLlSupplyDemandEditButton'", LinearLayout.class);
+        target.mLlSupplyDemandRecommendation = Utils.findRequiredViewAsType(source, R.id.id_ll_supply_demand_recommendation, "field 'mLlSupplyDemandRecommendation'", LinearLayout.class);
         // This view has no field in the activity. The reference held here is the only way unbind()
         // can reach it.
-        view = Utils.findRequiredView(source, R.id_2.id_ll_detail_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_detail_service, "method 'onViewClicked'");
         view7f080216 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class AccessoriesDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_ll_detail_share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_detail_share, "method 'onViewClicked'");
         view7f080217 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class AccessoriesDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_ll_detail_collect, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_detail_collect, "method 'onViewClicked'");
         view7f080215 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class AccessoriesDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_ll_supply_demand_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_supply_demand_close, "method 'onViewClicked'");
         view7f080239 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class AccessoriesDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_ll_supply_demand_edit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_supply_demand_edit, "method 'onViewClicked'");
         view7f08023a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -576,9 +576,9 @@ public class AccessoryModificationActivity extends MyBaseActivity implements Vie
      */
     private void uploadVideo() {
         if (videoFile != null) {
-            SavePhotoUtils.saveFile(videoFile, "/supply/accessory/video", new SavePhotoUtils.IsCallback() {
+            SavePhotoUtils.saveFile(videoFile, "/supply/accessory/video", new SavePhotoUtils.SavePhotoCallBack() {
                 @Override
-                public void callback(SavePhotoBean bean) {
+                public void CallBack(SavePhotoBean bean) {
                     if (bean != null && 1 == bean.getCode()) {
                         videoUrl = bean.getUrl().getHttps().get(0);
                         uploadVideoImage();
@@ -594,9 +594,9 @@ public class AccessoryModificationActivity extends MyBaseActivity implements Vie
 
     private void uploadVideoImage() {
         if (videoImageFile != null) {
-            SavePhotoUtils.savePhoto(videoImageFile, "/supply/accessory/chart", new SavePhotoUtils.IsCallback() {
+            SavePhotoUtils.savePhoto(videoImageFile, "/supply/accessory/chart", new SavePhotoUtils.SavePhotoCallBack() {
                 @Override
-                public void callback(SavePhotoBean bean) {
+                public void CallBack(SavePhotoBean bean) {
                     if (bean != null && 1 == bean.getCode()) {
                         videoPic = bean.getUrl().getHttps().get(0);
                         uploadPictures();
@@ -628,10 +628,10 @@ public class AccessoryModificationActivity extends MyBaseActivity implements Vie
         }
         if (fileList != null && fileList.size() > 0) {
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/accessory/chart", fileList,
-                    new SavePhotoUtils.IsCallbackMore() {
+                    new SavePhotoUtils.SavePhotoListCallBack() {
 
                         @Override
-                        public void callback(SavePhotoBean bean) {
+                        public void CallBack(SavePhotoBean bean) {
                             if (1 == bean.getCode()) { //上传成功
                                 SavePhotoBean.UrlBean url = bean.getUrl();
                                 // Returned URLs are joined with commas and get no comma after the

@@ -632,9 +632,9 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
      */
     private void uploadVideo() {
         if (videoFile != null) {
-            SavePhotoUtils.saveFile(videoFile, "/supply/equipment/video", new SavePhotoUtils.OnHttpCall<SavePhotoBean>() {
+            SavePhotoUtils.saveFile(videoFile, "/supply/equipment/video", new SavePhotoUtils.SavePhotoCallBack() {
                 @Override
-                public void onResponse(SavePhotoBean saveVideo) {
+                public void CallBack(SavePhotoBean saveVideo) {
                     if (saveVideo != null && 1 == saveVideo.getCode()) {
                         // The first returned https URL replaces the stored video URL.
                         videoUrl = saveVideo.getUrl().getHttps().get(0);
@@ -649,9 +649,9 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
 
     private void uploadVideoImage() {
         if (videoImageFile != null) {
-            SavePhotoUtils.savePhoto(videoImageFile, mChartFile, new SavePhotoUtils.OnHttpCall<SavePhotoBean>() {
+            SavePhotoUtils.savePhoto(videoImageFile, mChartFile, new SavePhotoUtils.SavePhotoCallBack() {
                 @Override
-                public void onResponse(SavePhotoBean photoBean) {
+                public void CallBack(SavePhotoBean photoBean) {
                     if (photoBean != null && 1 == photoBean.getCode()) {
                         videoPic = photoBean.getUrl().getHttps().get(0);
                         uploadPictures();
@@ -682,9 +682,9 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
             }
         }
         if (fileList != null && fileList.size() > 0) {
-            SavePhotoUtils.savePhotoMore(mActivity, mChartFile, fileList, new SavePhotoUtils.OnHttpCall<SavePhotoBean>() {
+            SavePhotoUtils.savePhotoMore(mActivity, mChartFile, fileList, new SavePhotoUtils.SavePhotoListCallBack() {
                 @Override
-                public void onResponse(SavePhotoBean photoBean) {
+                public void CallBack(SavePhotoBean photoBean) {
                     // The post runs whatever the code is. On a non-1 code, only the remote URLs
                     // collected above are sent.
                     if (1 == photoBean.getCode()) {

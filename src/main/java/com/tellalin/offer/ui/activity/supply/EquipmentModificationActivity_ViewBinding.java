@@ -48,13 +48,13 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
     public EquipmentModificationActivity_ViewBinding(final EquipmentModificationActivity target, View source) {
         this.target = target;
 
-        target.mEtTitle = Utils.findRequiredViewAsType(source, R.id_2.id_et_title, "field 'mEtTitle'", EditText.class);
-        target.mEtContacts = Utils.findRequiredViewAsType(source, R.id_2.id_et_contacts, "field 'mEtContacts'", EditText.class);
-        target.mEtContactNumber = Utils.findRequiredViewAsType(source, R.id_2.id_et_contact_number, "field 'mEtContactNumber'", EditText.class);
+        target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.id_et_title, "field 'mEtTitle'", EditText.class);
+        target.mEtContacts = Utils.findRequiredViewAsType(source, R.id.id_et_contacts, "field 'mEtContacts'", EditText.class);
+        target.mEtContactNumber = Utils.findRequiredViewAsType(source, R.id.id_et_contact_number, "field 'mEtContactNumber'", EditText.class);
         // One lookup serves both the field and the listener, and the description names both uses
         // so a missing view reports each of them.
-        View view = Utils.findRequiredView(source, R.id_2.id_tv_province, "field 'mTvProvince' and method 'onViewClicked'");
-        target.mTvProvince = Utils.castView(view, R.id_2.id_tv_province, "field 'mTvProvince'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.id_tv_province, "field 'mTvProvince' and method 'onViewClicked'");
+        target.mTvProvince = Utils.castView(view, R.id.id_tv_province, "field 'mTvProvince'", TextView.class);
         mProvinceView = view;
         // The debouncing listener drops a click that comes before the re-enable posted by the
         // previous click has run on the main thread, so a quick double tap reaches onViewClicked
@@ -65,8 +65,8 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_tv_city, "field 'mTvCity' and method 'onViewClicked'");
-        target.mTvCity = Utils.castView(view, R.id_2.id_tv_city, "field 'mTvCity'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_city, "field 'mTvCity' and method 'onViewClicked'");
+        target.mTvCity = Utils.castView(view, R.id.id_tv_city, "field 'mTvCity'", TextView.class);
         mCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_tv_district, "field 'mTvDistrict' and method 'onViewClicked'");
-        target.mTvDistrict = Utils.castView(view, R.id_2.id_tv_district, "field 'mTvDistrict'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_district, "field 'mTvDistrict' and method 'onViewClicked'");
+        target.mTvDistrict = Utils.castView(view, R.id.id_tv_district, "field 'mTvDistrict'", TextView.class);
         mDistrictView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,12 +83,12 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.mEtPrice = Utils.findRequiredViewAsType(source, R.id_2.id_et_price, "field 'mEtPrice'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.mEtPrice = Utils.findRequiredViewAsType(source, R.id.id_et_price, "field 'mEtPrice'", EditText.class);
         // Despite its prefix, mEtYear is bound as a TextView. The activity's field type must
         // accept a TextView, and here the view serves only as a click target.
-        view = Utils.findRequiredView(source, R.id_2.id_tv_year, "field 'mEtYear' and method 'onViewClicked'");
-        target.mEtYear = Utils.castView(view, R.id_2.id_tv_year, "field 'mEtYear'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_year, "field 'mEtYear' and method 'onViewClicked'");
+        target.mEtYear = Utils.castView(view, R.id.id_tv_year, "field 'mEtYear'", TextView.class);
         mYearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,11 +96,11 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mEtFactory = Utils.findRequiredViewAsType(source, R.id_2.id_et_factory, "field 'mEtFactory'", EditText.class);
+        target.mEtFactory = Utils.findRequiredViewAsType(source, R.id.id_et_factory, "field 'mEtFactory'", EditText.class);
         // mEtOldnew is likewise bound as a TextView and must be declared with a type that accepts
         // one.
-        view = Utils.findRequiredView(source, R.id_2.id_tv_oldandnew, "field 'mEtOldnew' and method 'onViewClicked'");
-        target.mEtOldnew = Utils.castView(view, R.id_2.id_tv_oldandnew, "field 'mEtOldnew'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_oldandnew, "field 'mEtOldnew' and method 'onViewClicked'");
+        target.mEtOldnew = Utils.castView(view, R.id.id_tv_oldandnew, "field 'mEtOldnew'", TextView.class);
         mOldAndNewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,8 +108,8 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_tv_classification, "field 'mTvClassification' and method 'onViewClicked'");
-        target.mTvClassification = Utils.castView(view, R.id_2.id_tv_classification, "field 'mTvClassification'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_classification, "field 'mTvClassification' and method 'onViewClicked'");
+        target.mTvClassification = Utils.castView(view, R.id.id_tv_classification, "field 'mTvClassification'", TextView.class);
         mClassificationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,8 +117,8 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_btn_release_supply, "field 'mSupplyButton' and method 'onViewClicked'");
-        target.mSupplyButton = Utils.castView(view, R.id_2.id_btn_release_supply, "field 'mSupplyButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.id_btn_release_supply, "field 'mSupplyButton' and method 'onViewClicked'");
+        target.mSupplyButton = Utils.castView(view, R.id.id_btn_release_supply, "field 'mSupplyButton'", Button.class);
         mSupplyButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,8 +126,8 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_btn_release_demand, "field 'mDemandButton' and method 'onViewClicked'");
-        target.mDemandButton = Utils.castView(view, R.id_2.id_btn_release_demand, "field 'mDemandButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.id_btn_release_demand, "field 'mDemandButton' and method 'onViewClicked'");
+        target.mDemandButton = Utils.castView(view, R.id.id_btn_release_demand, "field 'mDemandButton'", Button.class);
         mDemandButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,10 +135,10 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTvSupplyDemandDetails = Utils.findRequiredViewAsType(source, R.id_2.id_tv_supply_demand_details, "field 'mTvSupplyDemandDetails'", TextView.class);
-        target.mEtSupplyDemandDetails = Utils.findRequiredViewAsType(source, R.id_2.id_et_supply_demand_details, "field 'mEtSupplyDemandDetails'", EditText.class);
-        view = Utils.findRequiredView(source, R.id_2.id_iv_video_url, "field 'mIvVideoUrl' and method 'onViewClicked'");
-        target.mIvVideoUrl = Utils.castView(view, R.id_2.id_iv_video_url, "field 'mIvVideoUrl'", ImageView.class);
+        target.mTvSupplyDemandDetails = Utils.findRequiredViewAsType(source, R.id.id_tv_supply_demand_details, "field 'mTvSupplyDemandDetails'", TextView.class);
+        target.mEtSupplyDemandDetails = Utils.findRequiredViewAsType(source, R.id.id_et_supply_demand_details, "field 'mEtSupplyDemandDetails'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.id_iv_video_url, "field 'mIvVideoUrl' and method 'onViewClicked'");
+        target.mIvVideoUrl = Utils.castView(view, R.id.id_iv_video_url, "field 'mIvVideoUrl'", ImageView.class);
         mVideoUrlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,10 +146,10 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mLlPrice = Utils.findRequiredViewAsType(source, R.id_2.id_ll_price, "field 'mLlPrice'", LinearLayout.class);
+        target.mLlPrice = Utils.findRequiredViewAsType(source, R.id.id_ll_price, "field 'mLlPrice'", LinearLayout.class);
         // This button has no activity field. mReleaseView is its only reference, kept just to
         // clear its listener.
-        view = Utils.findRequiredView(source, R.id_2.id_btn_release, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_btn_release, "method 'onViewClicked'");
         mReleaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

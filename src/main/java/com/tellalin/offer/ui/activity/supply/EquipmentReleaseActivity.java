@@ -627,9 +627,9 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
      */
     private void uploadVideo() {
         if (videoFile != null) {
-            SavePhotoUtils.saveFile(videoFile, "/supply/equipment/video", new SavePhotoUtils.saveFileCallBack() {
+            SavePhotoUtils.saveFile(videoFile, "/supply/equipment/video", new SavePhotoUtils.SavePhotoCallBack() {
                 @Override
-                public void saveFileCallBack(SavePhotoBean bean) {
+                public void CallBack(SavePhotoBean bean) {
                     if (bean != null) {
                         if (1 == bean.getCode()) {
                             videoUrl = bean.getUrl().getHttps().get(0);
@@ -651,7 +651,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         if (videoImageFile != null) {
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/equipment/chart", new SavePhotoUtils.SavePhotoCallBack() {
                 @Override
-                public void savePhotoCallBack(SavePhotoBean bean) {
+                public void CallBack(SavePhotoBean bean) {
                     if (bean != null) {
                         if (1 == bean.getCode()) {
                             videoPic = bean.getUrl().getHttps().get(0);
@@ -684,9 +684,9 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
             // Uploaded URLs are joined with commas, with no comma after the last one. mLoadData
             // runs whatever code comes back, so a failed batch posts the form with only the remote
             // pictures.
-            SavePhotoUtils.savePhotoMore(mActivity, "/supply/equipment/chart", fileList, new SavePhotoUtils.OnRespListMore() {
+            SavePhotoUtils.savePhotoMore(mActivity, "/supply/equipment/chart", fileList, new SavePhotoUtils.SavePhotoListCallBack() {
                 @Override
-                public void onResp(SavePhotoBean bean) {
+                public void CallBack(SavePhotoBean bean) {
                     if (1 == bean.getCode()) {
                         SavePhotoBean.UrlBean urlBean = bean.getUrl();
                         for (int i = 0; i < urlBean.getHttps().size(); i++) {

@@ -49,14 +49,14 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
     public EquipmentReleaseActivity_ViewBinding(final EquipmentReleaseActivity target, View source) {
         this.target = target;
 
-        target.mEtTitle = Utils.findRequiredViewAsType(source, R.id_2.id_et_title, "field 'mEtTitle'", EditText.class);
+        target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.id_et_title, "field 'mEtTitle'", EditText.class);
         // mAddress is bound as a TextView from an id named like an edit field. An EditText is a
         // TextView, so either kind of view passes this cast.
-        target.mAddress = Utils.findRequiredViewAsType(source, R.id_2.id_et_supply_demand_address, "field 'mAddress'", TextView.class);
+        target.mAddress = Utils.findRequiredViewAsType(source, R.id.id_et_supply_demand_address, "field 'mAddress'", TextView.class);
         // The province, city and district ids match those of the modification screen, but the
         // field names differ. onViewClicked here must switch on these ids, not on the field names.
-        View view = Utils.findRequiredView(source, R.id_2.id_tv_province, "field 'mSelectProvinceTv' and method 'onViewClicked'");
-        target.mSelectProvinceTv = Utils.castView(view, R.id_2.id_tv_province, "field 'mSelectProvinceTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.id_tv_province, "field 'mSelectProvinceTv' and method 'onViewClicked'");
+        target.mSelectProvinceTv = Utils.castView(view, R.id.id_tv_province, "field 'mSelectProvinceTv'", TextView.class);
         mProvinceView = view;
         // Debouncing ignores further clicks until the re-enable posted after the first click has
         // run on the main thread, so repeated taps call onViewClicked once.
@@ -66,8 +66,8 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_tv_city, "field 'mSelectCityTv' and method 'onViewClicked'");
-        target.mSelectCityTv = Utils.castView(view, R.id_2.id_tv_city, "field 'mSelectCityTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_city, "field 'mSelectCityTv' and method 'onViewClicked'");
+        target.mSelectCityTv = Utils.castView(view, R.id.id_tv_city, "field 'mSelectCityTv'", TextView.class);
         mCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
             }
         });
         // mSelectCountyTv is bound to the district id.
-        view = Utils.findRequiredView(source, R.id_2.id_tv_district, "field 'mSelectCountyTv' and method 'onViewClicked'");
-        target.mSelectCountyTv = Utils.castView(view, R.id_2.id_tv_district, "field 'mSelectCountyTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_district, "field 'mSelectCountyTv' and method 'onViewClicked'");
+        target.mSelectCountyTv = Utils.castView(view, R.id.id_tv_district, "field 'mSelectCountyTv'", TextView.class);
         mDistrictView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,11 +85,11 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.mEtContacts = Utils.findRequiredViewAsType(source, R.id_2.id_et_contacts, "field 'mEtContacts'", EditText.class);
-        target.mEtContactNumber = Utils.findRequiredViewAsType(source, R.id_2.id_et_contact_number, "field 'mEtContactNumber'", EditText.class);
-        view = Utils.findRequiredView(source, R.id_2.id_tv_classification, "field 'mTvClassification' and method 'onViewClicked'");
-        target.mTvClassification = Utils.castView(view, R.id_2.id_tv_classification, "field 'mTvClassification'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.mEtContacts = Utils.findRequiredViewAsType(source, R.id.id_et_contacts, "field 'mEtContacts'", EditText.class);
+        target.mEtContactNumber = Utils.findRequiredViewAsType(source, R.id.id_et_contact_number, "field 'mEtContactNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_classification, "field 'mTvClassification' and method 'onViewClicked'");
+        target.mTvClassification = Utils.castView(view, R.id.id_tv_classification, "field 'mTvClassification'", TextView.class);
         mClassificationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,12 +97,12 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mLlPrice = Utils.findRequiredViewAsType(source, R.id_2.id_ll_price, "field 'mLlPrice'", LinearLayout.class);
-        target.mEtPrice = Utils.findRequiredViewAsType(source, R.id_2.id_et_price, "field 'mEtPrice'", EditText.class);
+        target.mLlPrice = Utils.findRequiredViewAsType(source, R.id.id_ll_price, "field 'mLlPrice'", LinearLayout.class);
+        target.mEtPrice = Utils.findRequiredViewAsType(source, R.id.id_et_price, "field 'mEtPrice'", EditText.class);
         // mEtYear and mEtOldnew are bound as TextViews whatever their prefix suggests. Their field
         // types in the activity must accept a TextView.
-        view = Utils.findRequiredView(source, R.id_2.id_tv_year, "field 'mEtYear' and method 'onViewClicked'");
-        target.mEtYear = Utils.castView(view, R.id_2.id_tv_year, "field 'mEtYear'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_year, "field 'mEtYear' and method 'onViewClicked'");
+        target.mEtYear = Utils.castView(view, R.id.id_tv_year, "field 'mEtYear'", TextView.class);
         mYearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,9 +110,9 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mEtFactory = Utils.findRequiredViewAsType(source, R.id_2.id_et_factory, "field 'mEtFactory'", EditText.class);
-        view = Utils.findRequiredView(source, R.id_2.id_tv_oldandnew, "field 'mEtOldnew' and method 'onViewClicked'");
-        target.mEtOldnew = Utils.castView(view, R.id_2.id_tv_oldandnew, "field 'mEtOldnew'", TextView.class);
+        target.mEtFactory = Utils.findRequiredViewAsType(source, R.id.id_et_factory, "field 'mEtFactory'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_oldandnew, "field 'mEtOldnew' and method 'onViewClicked'");
+        target.mEtOldnew = Utils.castView(view, R.id.id_tv_oldandnew, "field 'mEtOldnew'", TextView.class);
         mOldAndNewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,8 +120,8 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_btn_release_supply, "field 'mSupplyButton' and method 'onViewClicked'");
-        target.mSupplyButton = Utils.castView(view, R.id_2.id_btn_release_supply, "field 'mSupplyButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.id_btn_release_supply, "field 'mSupplyButton' and method 'onViewClicked'");
+        target.mSupplyButton = Utils.castView(view, R.id.id_btn_release_supply, "field 'mSupplyButton'", Button.class);
         mSupplyButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,8 +129,8 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_btn_release_demand, "field 'mDemandButton' and method 'onViewClicked'");
-        target.mDemandButton = Utils.castView(view, R.id_2.id_btn_release_demand, "field 'mDemandButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.id_btn_release_demand, "field 'mDemandButton' and method 'onViewClicked'");
+        target.mDemandButton = Utils.castView(view, R.id.id_btn_release_demand, "field 'mDemandButton'", Button.class);
         mDemandButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,10 +138,10 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTvSupplyDemandDetails = Utils.findRequiredViewAsType(source, R.id_2.id_tv_supply_demand_details, "field 'mTvSupplyDemandDetails'", TextView.class);
-        target.mEtSupplyDemandDetails = Utils.findRequiredViewAsType(source, R.id_2.id_et_supply_demand_details, "field 'mEtSupplyDemandDetails'", EditText.class);
-        view = Utils.findRequiredView(source, R.id_2.id_iv_video_url, "field 'mIvVideoUrl' and method 'onViewClicked'");
-        target.mIvVideoUrl = Utils.castView(view, R.id_2.id_iv_video_url, "field 'mIvVideoUrl'", ImageView.class);
+        target.mTvSupplyDemandDetails = Utils.findRequiredViewAsType(source, R.id.id_tv_supply_demand_details, "field 'mTvSupplyDemandDetails'", TextView.class);
+        target.mEtSupplyDemandDetails = Utils.findRequiredViewAsType(source, R.id.id_et_supply_demand_details, "field 'mEtSupplyDemandDetails'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.id_iv_video_url, "field 'mIvVideoUrl' and method 'onViewClicked'");
+        target.mIvVideoUrl = Utils.castView(view, R.id.id_iv_video_url, "field 'mIvVideoUrl'", ImageView.class);
         mVideoUrlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class EquipmentReleaseActivity_ViewBinding implements Unbinder {
         });
         // No field is bound for this button. Only mReleaseView refers to it, and only so its
         // listener can be removed.
-        view = Utils.findRequiredView(source, R.id_2.id_btn_release, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_btn_release, "method 'onViewClicked'");
         mReleaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -90,7 +90,7 @@ public class SupplyDemandReportActivity extends MyBaseActivity implements View.O
         });
     }
 
-    @OnClick(R.id.circle_release_send_tv)
+    @OnClick(R.id.id_btn_confirm_submission)
     public void onViewClicked() {
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
