@@ -84,39 +84,39 @@ import org.greenrobot.eventbus.EventBus;
  * 首页面的列表；
  */
 public class HomePageFragment extends BaseFragment {
-    @BindView(R.id_2.id_recycler_view_home_business_car)
+    @BindView(R.id.id_recycler_view_home_business_car)
     RecyclerView mRecyclerViewHomeBusinessCard;
-    @BindView(R.id_2.id_recycler_view_economic_data)
+    @BindView(R.id.id_recycler_view_economic_data)
     RecyclerView mRecyclerViewEconomicData;
-    @BindView(R.id_2.id_ll_economic_data)
+    @BindView(R.id.id_ll_economic_data)
     LinearLayout mLlEconomicData;
-    @BindView(R.id_2.id_ll_home_business_car)
+    @BindView(R.id.id_ll_home_business_car)
     LinearLayout mLlHomeBusinessCar;
-    @BindView(R.id_2.id_recycler_view_offer)
+    @BindView(R.id.id_recycler_view_offer)
     AutoPollRecyclerView mRecyclerViewOffer;
-    @BindView(R.id_2.id_ll_home_offer)
+    @BindView(R.id.id_ll_home_offer)
     LinearLayout mLlHomeOffer;
-    @BindView(R.id_2.id_recycler_view_supply)
+    @BindView(R.id.id_recycler_view_supply)
     RecyclerView mRecyclerViewSupplyDemand;
-    @BindView(R.id_2.id_ll_home_supply_demand)
+    @BindView(R.id.id_ll_home_supply_demand)
     LinearLayout mLlHomeSupplyDemand;
-    @BindView(R.id_2.id_tab_supply_demand)
+    @BindView(R.id.id_tab_supply_demand)
     TabLayout mTabSupplyDemand;
-    @BindView(R.id_2.id_banner_view_home_page)
+    @BindView(R.id.id_banner_view_home_page)
     BannerView mBannerViewHomePage;
-    @BindView(R.id_2.id_tv_time)
+    @BindView(R.id.id_tv_time)
     TextView mTvTime;
-    @BindView(R.id_2.id_smart_refresh_layout_home_page)
+    @BindView(R.id.id_smart_refresh_layout_home_page)
     SmartRefreshLayout mSmartRefreshLayoutHomePage;
-    @BindView(R.id_2.id_tv_news_switch_version)
+    @BindView(R.id.id_tv_news_switch_version)
     TextView mTvNewsSwitchVersion;
-    @BindView(R.id_2.id_tv_news_express_news)
+    @BindView(R.id.id_tv_news_express_news)
     AutoPollRecyclerView mRecyclerViewNewsExpressNews;
-    @BindView(R.id_2.id_ll_news_express_news)
+    @BindView(R.id.id_ll_news_express_news)
     LinearLayout mLlNewsExpressNews;
-    @BindView(R.id_2.id_rl_news)
+    @BindView(R.id.id_rl_news)
     RelativeLayout mRlNews;
-    @BindView(R.id_2.id_ll_video)
+    @BindView(R.id.id_ll_video)
     LinearLayout mLlVideo;
     List<String> mTitleDatas = new ArrayList<>();
     private ArrayList<TabLayout.Tab> mTabList;
@@ -876,12 +876,12 @@ public class HomePageFragment extends BaseFragment {
                 });
     }
 
-    @OnClick({R.id_2.id_btn_clean, R.id_2.id_btn_chemical_fiber, R.id_2.id_btn_equipment,
-            R.id_2.id_btn_accessories, R.id_2.id_btn_packing_station, R.id_2.id_ll_news_information,
-            R.id_2.id_ll_news_business_card, R.id_2.id_ll_news_equipment, R.id_2.id_ll_news_accessories,
-            R.id_2.id_ll_news_circle, R.id_2.id_ll_news_offer, R.id_2.id_tv_news_switch_version,
-            R.id_2.id_ll_more_offer, R.id_2.id_ll_more_business_card, R.id_2.id_ll_customer_service,
-            R.id_2.id_ll_video})
+    @OnClick({R.id.id_btn_clean, R.id.id_btn_chemical_fiber, R.id.id_btn_equipment,
+            R.id.id_btn_accessories, R.id.id_btn_packing_station, R.id.id_ll_news_information,
+            R.id.id_ll_news_business_card, R.id.id_ll_news_equipment, R.id.id_ll_news_accessories,
+            R.id.id_ll_news_circle, R.id.id_ll_news_offer, R.id.id_tv_news_switch_version,
+            R.id.id_ll_more_offer, R.id.id_ll_more_business_card, R.id.id_ll_customer_service,
+            R.id.id_ll_video})
     public void onClick(View view) {
         // The cast assumes this fragment is hosted by MainActivity. When showTipsDialog returns
         // true, no button on the page reacts.
@@ -890,64 +890,64 @@ public class HomePageFragment extends BaseFragment {
             return;
         }
         switch (view.getId()) {
-            case R.id_2.id_btn_clean:
+            case R.id.id_btn_clean:
                 startActivity(new Intent(mActivity, ManufactorListActivity.class)
                         .putExtra("manufacturerClassificationId", "1")
                         .putExtra("manufacturerClassificationName", "清洗厂"));
                 break;
-            case R.id_2.id_btn_chemical_fiber:
+            case R.id.id_btn_chemical_fiber:
                 startActivity(new Intent(mActivity, ManufactorListActivity.class)
                         .putExtra("manufacturerClassificationId", "2")
                         .putExtra("manufacturerClassificationName", "化纤厂"));
                 break;
-            case R.id_2.id_btn_equipment:
+            case R.id.id_btn_equipment:
                 startActivity(new Intent(mActivity, ManufactorListActivity.class)
                         .putExtra("manufacturerClassificationId", "3")
                         .putExtra("manufacturerClassificationName", "设备厂"));
                 break;
-            case R.id_2.id_btn_accessories:
+            case R.id.id_btn_accessories:
                 startActivity(new Intent(mActivity, ManufactorListActivity.class)
                         .putExtra("manufacturerClassificationId", "5")
                         .putExtra("manufacturerClassificationName", "辅料配件厂"));
                 break;
             // The packing station uses id "4" and accessories uses id "5", so the case order does
             // not follow the id order.
-            case R.id_2.id_btn_packing_station:
+            case R.id.id_btn_packing_station:
                 startActivity(new Intent(mActivity, ManufactorListActivity.class)
                         .putExtra("manufacturerClassificationId", "4")
                         .putExtra("manufacturerClassificationName", "打包站"));
                 break;
             // This switches the page through the event bus instead of starting an activity.
-            case R.id_2.id_ll_news_business_card:
+            case R.id.id_ll_news_business_card:
                 EventBus.getDefault().post(new MinaSwitchFragmentBus(3));
                 break;
-            case R.id_2.id_ll_news_information:
+            case R.id.id_ll_news_information:
                 UiManager.startActivity(mActivity, InformationListActivity.class);
                 break;
-            case R.id_2.id_ll_news_equipment:
+            case R.id.id_ll_news_equipment:
                 UiManager.startActivity(mActivity, EquipmentListActivity.class);
                 break;
-            case R.id_2.id_ll_news_accessories:
+            case R.id.id_ll_news_accessories:
                 UiManager.startActivity(mActivity, AccessoriesListActivity.class);
                 break;
             // Both offer entries post the same switch event.
-            case R.id_2.id_ll_news_offer:
-            case R.id_2.id_ll_more_offer:
+            case R.id.id_ll_news_offer:
+            case R.id.id_ll_more_offer:
                 EventBus.getDefault().post(new MinaSwitchFragmentBus(2));
                 break;
-            case R.id_2.id_ll_news_circle:
+            case R.id.id_ll_news_circle:
                 EventBus.getDefault().post(new MinaSwitchFragmentBus(1));
                 break;
-            case R.id_2.id_tv_news_switch_version:
+            case R.id.id_tv_news_switch_version:
                 switchVersion();
                 break;
-            case R.id_2.id_ll_more_business_card:
+            case R.id.id_ll_more_business_card:
                 UiManager.startActivity(mActivity, PowerfulEnterpriseActivity.class);
                 break;
-            case R.id_2.id_ll_customer_service:
+            case R.id.id_ll_customer_service:
                 UiManager.startActivity(mActivity, CustomerServiceActivity.class);
                 break;
-            case R.id_2.id_ll_video:
+            case R.id.id_ll_video:
                 UiManager.startActivity(mActivity, VideoInformationActivity.class);
                 break;
         }

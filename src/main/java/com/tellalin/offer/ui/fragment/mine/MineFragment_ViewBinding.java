@@ -58,8 +58,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id_2.id_rl_my_administrators, "field 'mRlMyAdministrators' and method 'onViewClicked'");
-        target.mRlMyAdministrators = Utils.castView(view, R.id_2.id_rl_my_administrators, "field 'mRlMyAdministrators'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_rl_my_administrators, "field 'mRlMyAdministrators' and method 'onViewClicked'");
+        target.mRlMyAdministrators = Utils.castView(view, R.id.id_rl_my_administrators, "field 'mRlMyAdministrators'", LinearLayout.class);
         view2131231105 = view;
         // All click listeners call the same target.onViewClicked, so the fragment must tell the
         // source apart by clicked.getId(). The debouncing listener drops a click that arrives
@@ -74,9 +74,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // This is bound for display only, so it needs no stored view and unbind() only nulls the
         // field.
-        target.mVersionTv = Utils.findRequiredViewAsType(source, R.id_2.fragment_me_version_tv, "field 'mVersionTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.id_2.id_iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
-        target.mIvHeadPortrait = Utils.castView(view, R.id_2.id_iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+        target.mVersionTv = Utils.findRequiredViewAsType(source, R.id.fragment_me_version_tv, "field 'mVersionTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
+        target.mIvHeadPortrait = Utils.castView(view, R.id.id_iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
         view2131230993 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_tv_mine_exit, "field 'mExitTv' and method 'onViewClicked'");
-        target.mExitTv = Utils.castView(view, R.id_2.id_tv_mine_exit, "field 'mExitTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_mine_exit, "field 'mExitTv' and method 'onViewClicked'");
+        target.mExitTv = Utils.castView(view, R.id.id_tv_mine_exit, "field 'mExitTv'", TextView.class);
         view2131231186 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_tv_mine_name, "field 'mNameTv' and method 'onViewClicked'");
-        target.mNameTv = Utils.castView(view, R.id_2.id_tv_mine_name, "field 'mNameTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_mine_name, "field 'mNameTv' and method 'onViewClicked'");
+        target.mNameTv = Utils.castView(view, R.id.id_tv_mine_name, "field 'mNameTv'", TextView.class);
         view2131231036 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_tv_me_phone, "field 'mPhoneTv' and method 'onViewClicked'");
-        target.mPhoneTv = Utils.castView(view, R.id_2.id_tv_me_phone, "field 'mPhoneTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_me_phone, "field 'mPhoneTv' and method 'onViewClicked'");
+        target.mPhoneTv = Utils.castView(view, R.id.id_tv_me_phone, "field 'mPhoneTv'", TextView.class);
         view2131231038 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,8 +111,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_ll_close, "field 'mLlClose' and method 'onViewClicked'");
-        target.mLlClose = Utils.castView(view, R.id_2.id_ll_close, "field 'mLlClose'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_ll_close, "field 'mLlClose' and method 'onViewClicked'");
+        target.mLlClose = Utils.castView(view, R.id.id_ll_close, "field 'mLlClose'", LinearLayout.class);
         view2131230969 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,8 +120,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_ll_open, "field 'mLlOpen' and method 'onViewClicked'");
-        target.mLlOpen = Utils.castView(view, R.id_2.id_ll_open, "field 'mLlOpen'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_ll_open, "field 'mLlOpen' and method 'onViewClicked'");
+        target.mLlOpen = Utils.castView(view, R.id.id_ll_open, "field 'mLlOpen'", RelativeLayout.class);
         view2131231063 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,8 +129,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_video_collection, "field 'mRlMineVideoCollection' and method 'onViewClicked'");
-        target.mRlMineVideoCollection = Utils.castView(view, R.id_2.id_rl_mine_video_collection, "field 'mRlMineVideoCollection'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_video_collection, "field 'mRlMineVideoCollection' and method 'onViewClicked'");
+        target.mRlMineVideoCollection = Utils.castView(view, R.id.id_rl_mine_video_collection, "field 'mRlMineVideoCollection'", LinearLayout.class);
         view2131231062 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,8 +138,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_video, "field 'mRlMineVideo' and method 'onViewClicked'");
-        target.mRlMineVideo = Utils.castView(view, R.id_2.id_rl_mine_video, "field 'mRlMineVideo'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_video, "field 'mRlMineVideo' and method 'onViewClicked'");
+        target.mRlMineVideo = Utils.castView(view, R.id.id_rl_mine_video, "field 'mRlMineVideo'", LinearLayout.class);
         view2131231040 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,10 +148,10 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         // This ImageView is bound without a click listener, so unbind() only nulls the field.
-        target.mRlMineNews = Utils.findRequiredViewAsType(source, R.id_2.id_tv_news_number, "field 'mRlMineNews'", ImageView.class);
-        target.mGradenameTv = Utils.findRequiredViewAsType(source, R.id_2.fragment_me_gradename_tv, "field 'mGradenameTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.id_2.id_tv_mine_introduction, "field 'mIntroductionTv' and method 'onViewClicked'");
-        target.mIntroductionTv = Utils.castView(view, R.id_2.id_tv_mine_introduction, "field 'mIntroductionTv'", TextView.class);
+        target.mRlMineNews = Utils.findRequiredViewAsType(source, R.id.id_tv_news_number, "field 'mRlMineNews'", ImageView.class);
+        target.mGradenameTv = Utils.findRequiredViewAsType(source, R.id.fragment_me_gradename_tv, "field 'mGradenameTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_mine_introduction, "field 'mIntroductionTv' and method 'onViewClicked'");
+        target.mIntroductionTv = Utils.castView(view, R.id.id_tv_mine_introduction, "field 'mIntroductionTv'", TextView.class);
         view2131231060 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,11 +159,11 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.mStartTv = Utils.findRequiredViewAsType(source, R.id_2.fragment_me_starttime_tv, "field 'mStartTv'", TextView.class);
-        target.mEndTv = Utils.findRequiredViewAsType(source, R.id_2.fragment_me_endtime_tv, "field 'mEndTv'", TextView.class);
+        target.mStartTv = Utils.findRequiredViewAsType(source, R.id.fragment_me_starttime_tv, "field 'mStartTv'", TextView.class);
+        target.mEndTv = Utils.findRequiredViewAsType(source, R.id.fragment_me_endtime_tv, "field 'mEndTv'", TextView.class);
         // From here on, views only route clicks to onViewClicked and get no fragment field. They
         // are still required, so each id must exist in the layout.
-        view = Utils.findRequiredView(source, R.id_2.id_rl_open_member, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_open_member, "method 'onViewClicked'");
         view2131231039 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_order, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_order, "method 'onViewClicked'");
         view2131231044 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_coupon, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_coupon, "method 'onViewClicked'");
         view2131231042 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -187,7 +187,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_data, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_data, "method 'onViewClicked'");
         view2131231041 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_equipment, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_equipment, "method 'onViewClicked'");
         view2131231046 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -203,7 +203,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_accessories, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_accessories, "method 'onViewClicked'");
         view2131231043 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -211,7 +211,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_collection, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_collection, "method 'onViewClicked'");
         view2131231047 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -219,7 +219,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_circle, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_circle, "method 'onViewClicked'");
         view2131231045 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -227,7 +227,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_share, "method 'onViewClicked'");
         view2131231048 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -235,7 +235,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_my_set, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_my_set, "method 'onViewClicked'");
         view2131231099 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -243,7 +243,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_customer_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_customer_service, "method 'onViewClicked'");
         view2131231049 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -251,7 +251,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_my_the_same, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_my_the_same, "method 'onViewClicked'");
         view2131231103 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -259,7 +259,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_my_cooperate, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_my_cooperate, "method 'onViewClicked'");
         view2131231101 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -267,7 +267,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.id_rl_mine_msg, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_rl_mine_msg, "method 'onViewClicked'");
         view2131231050 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
