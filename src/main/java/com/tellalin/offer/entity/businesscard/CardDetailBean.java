@@ -57,6 +57,8 @@ public class CardDetailBean implements Serializable {
         private String enterpriseAlbum;
         private String enterpriseAlbumIntroduce;
         private String companyProfileDetailsUrl;
+        /** The profile's own text, which EditEnterpriseInformationActivity edits; the page shows it at companyProfileDetailsUrl. */
+        private String companyProfile;
         private String manufacturerDetailsShareUrl;
 
         public String getId() {
@@ -193,6 +195,14 @@ public class CardDetailBean implements Serializable {
 
         public void setEnterpriseAlbumIntroduce(String enterpriseAlbumIntroduce) {
             this.enterpriseAlbumIntroduce = enterpriseAlbumIntroduce;
+        }
+
+        public String getCompanyProfile() {
+            return companyProfile;
+        }
+
+        public void setCompanyProfile(String companyProfile) {
+            this.companyProfile = companyProfile;
         }
 
         public String getCompanyProfileDetailsUrl() {
