@@ -3,13 +3,17 @@
  * api.md §8). A membership row is of kind "type" (a member type, memberTypeCode) or "fuse" (a fused package,
  * memberFuseId); it shows as opened ("1") while it is in force (Store.inForce), else as not opened ("2"). The caller's
  * lists also show, not opened, each package or (non-single) member type that the caller has no row of.
- * Orders are created unpaid; only test code marks one paid (Store.setOrderPaid). /share/add records a share, which
+ * A purchase: the prices of a member type (memberPrices) or a package (fusePrices), then an order for one price, less
+ * an unused coupon of the caller's. Payment (WeChat Pay) is a billing service that is not rebuilt: orders are created
+ * unpaid, with empty pay fields (no prepay id is had), and only test code marks one paid (Store.setOrderPaid). Listing
+ * the orders clears the not-viewed flag that /mine/getIsOrderNotViewed reports. /share/add records a share, which
  * opens the shared item to its sharer (Paywall).
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -37,6 +41,11 @@ public class MemberHandlers {
         s.route("/mine/getCouponNotViewedList", MemberHandlers::couponsNotViewed);
         s.route("/mine/getIsOrderNotViewed", MemberHandlers::orderNotViewed);
         s.route("/member/getOnePieceDetail", MemberHandlers::onePiece);
+        s.route("/member/getPriceList", r -> ok(prices(r, "memberPrices", "memberTypeCode")));
+        s.route("/member/fuseModel/getPriceList", r -> ok(prices(r, "fusePrices", "memberFuseId")));
+        s.route("/member/order/create", MemberHandlers::createOrder);
+        s.route("/mine/getOrderList", MemberHandlers::orders);
+        s.route("/mine/order/confirm", MemberHandlers::confirmOrder);
         s.route("/share/add", Paywall::share);
     }
 
@@ -119,19 +128,101 @@ public class MemberHandlers {
         return page(rows.stream().map(MemberHandlers::coupon).collect(Collectors.toList()), r);
     }
 
-    /** true once for each paid order not yet viewed; returning true marks them viewed. */
+    /** true while a paid order of the caller's is not yet viewed in the order list (/mine/getOrderList). */
     static Object orderNotViewed(Req r) {
         if (r.userId == null) {
             return needLogin(false);
         }
-        boolean any = false;
-        for (JSONObject o : r.store.t("orders")) {
-            if (o.getString("userId").equals(r.userId) && o.getBooleanValue("paid") && !o.getBooleanValue("viewed")) {
-                o.put("viewed", true);
-                any = true;
-            }
+        return ok(r.store.t("orders").stream().anyMatch(o -> o.getString("userId").equals(r.userId)
+                && o.getBooleanValue("paid") && !o.getBooleanValue("viewed")));
+    }
+
+    /** The price rows whose key (memberTypeCode or memberFuseId) is the request's parameter of that name. */
+    static List<JSONObject> prices(Req r, String table, String key) {
+        return r.store.t(table).stream().filter(p -> r.p(key).equals(p.getString(key))).collect(Collectors.toList());
+    }
+
+    /**
+     * priceId (a memberPrices or fusePrices row), couponId ("" = none), moduleType ("1" open, "2" renew), memberNo: an
+     * unpaid order for the price less the coupon's amount; data {orderNo, paidPrice, and the WeChat Pay request's
+     * fields, empty here}.
+     */
+    static Object createOrder(Req r) {
+        JSONObject user = r.user();
+        if (user == null) {
+            return needLogin(null);
         }
-        return ok(any);
+        JSONObject price = r.store.find("memberPrices", r.p("priceId"));
+        boolean fuse = price == null;
+        price = fuse ? r.store.find("fusePrices", r.p("priceId")) : price;
+        if (price == null) {
+            return env("400", "请选择会员价格", null);
+        }
+        BigDecimal amount = BigDecimal.ZERO;
+        if (!r.p("couponId").isEmpty()) {
+            JSONObject coupon = r.store.find("coupons", r.p("couponId"));
+            if (coupon == null || !coupon.getString("userId").equals(r.userId) || useStatus(coupon) != 0) {
+                return env("400", "优惠券不可用", null);
+            }
+            amount = coupon.getBigDecimal("amountOfMoney");
+        }
+        JSONObject plan = fuse ? r.store.find("fuseModels", price.getString("memberFuseId"))
+                : r.store.find("memberTypes", "memberTypeCode", price.getString("memberTypeCode"));
+        JSONObject o = new JSONObject(true);
+        o.put("orderNo", "O" + Store.format(Store.now(), "yyyyMMddHHmmss") + r.store.newId());
+        o.put("userId", r.userId);
+        o.put("memberTypeCode", fuse ? "" : price.getString("memberTypeCode"));
+        o.put("memberFuseId", fuse ? price.getString("memberFuseId") : "");
+        o.put("foreignId", "");
+        o.put("limitType", price.getString("limitType"));
+        o.put("totalTimes", price.getString("totalTimes"));
+        o.put("days", price.getIntValue("days"));
+        o.put("memberTypeDesc", fuse ? "" : plan.getString("memberTypeDesc"));
+        o.put("memberFuseName", fuse ? plan.getString("memberFuseName") : "");
+        o.put("userName", user.getString("name"));
+        o.put("userPhone", user.getString("phone"));
+        o.put("startTime", Store.now());
+        o.put("priceDisc", price.getDoubleValue("priceDisc"));
+        o.put("couponId", r.p("couponId"));
+        o.put("amountOfMoney", amount.doubleValue());
+        o.put("paidPrice", price.getBigDecimal("priceDisc").subtract(amount).max(BigDecimal.ZERO).doubleValue());
+        o.put("moduleType", r.p("moduleType"));
+        o.put("memberNo", r.p("memberNo"));
+        o.put("confirmTime", "");
+        o.put("paid", false);
+        o.put("viewed", false);
+        r.store.t("orders").add(o);
+        JSONObject data = new JSONObject(true);
+        data.put("orderNo", o.getString("orderNo"));
+        data.put("paidPrice", o.getDoubleValue("paidPrice"));
+        for (String k : new String[]{"appId", "partnerId", "prepayId", "nonceStr", "timeStamp", "packageValue", "sign"}) {
+            data.put(k, "");
+        }
+        return ok("下单成功", data);
+    }
+
+    /** The caller's orders, newest first; listing them marks them viewed. */
+    static Object orders(Req r) {
+        if (r.userId == null) {
+            return needLogin(new ArrayList<>());
+        }
+        List<JSONObject> list = r.store.t("orders").stream().filter(o -> o.getString("userId").equals(r.userId))
+                .sorted(Comparator.comparingLong((JSONObject o) -> o.getLongValue("startTime")).reversed())
+                .collect(Collectors.toList());
+        list.forEach(o -> o.put("viewed", true));
+        return ok(list);
+    }
+
+    /** orderNo: the caller confirms an order of theirs; confirmTime is set once. */
+    static Object confirmOrder(Req r) {
+        JSONObject o = r.store.find("orders", "orderNo", r.p("orderNo"));
+        if (o == null || !o.getString("userId").equals(r.userId)) {
+            return env("400", "订单不存在", null);
+        }
+        if (o.getString("confirmTime").isEmpty()) {
+            o.put("confirmTime", Store.format(Store.now(), "yyyy-MM-dd HH:mm:ss"));
+        }
+        return ok("订单已确认", null);
     }
 
     /** After a paid single quote purchase: data {url} of the quote's page. */

@@ -1,6 +1,7 @@
 package com.tellalin.offer.adapter.member;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.tellalin.offer.R;
 import com.tellalin.offer.entity.member.MyMemberBean;
+import com.tellalin.offer.ui.activity.member.OpenMemberFuseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,10 @@ public class OpenMemberAdapter extends BaseAdapter {
         }
         MyMemberBean myMemberBean = mDatas.get(position);
         mViewHolder.mTvOpen.setText("开通" + myMemberBean.getMemberTypeDesc());
+        // 与主力会员一样，点击进入购买页，按会员类型取价格
+        convertView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, OpenMemberFuseActivity.class).
+                putExtra("memberTypeCode", myMemberBean.getMemberTypeCode()).
+                putExtra("memberTypeDesc", myMemberBean.getMemberTypeDesc())));
         return convertView;
     }
 

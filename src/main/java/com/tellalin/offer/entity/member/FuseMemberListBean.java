@@ -7,6 +7,7 @@ package com.tellalin.offer.entity.member;
  */
 public class FuseMemberListBean {
 
+    private String id;
     private boolean selection;
     private String membershipType;
     private String durationDesc;
@@ -51,5 +52,13 @@ public class FuseMemberListBean {
 
     public void setPriceOrig(double priceOrig) {
         this.priceOrig = priceOrig;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -7,6 +7,7 @@ package com.tellalin.offer.entity.member;
  */
 public class MemberListBean {
 
+    private String id;
     private boolean selection;
     private String membershipType;
     private int memberTypeCode;
@@ -69,5 +70,13 @@ public class MemberListBean {
 
     public void setPriceOrig(double priceOrig) {
         this.priceOrig = priceOrig;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -7,6 +7,7 @@ package com.tellalin.offer.entity.member;
  */
 public class MyMemberBean {
 
+    private String memberTypeCode;
     private String openStatus;
     private String memberTypeDesc;
     private String limitType;
@@ -69,5 +70,13 @@ public class MyMemberBean {
 
     public void setRemainTimes(String remainTimes) {
         this.remainTimes = remainTimes;
+    }
+
+    public String getMemberTypeCode() {
+        return memberTypeCode;
+    }
+
+    public void setMemberTypeCode(String memberTypeCode) {
+        this.memberTypeCode = memberTypeCode;
     }
 }

@@ -9,6 +9,7 @@ import java.io.Serializable;
  */
 public class CouponsBean implements Serializable {
 
+    private String id;
     private long termOfValidity;
     private double amountOfMoney;
     private int useStatus;
@@ -44,5 +45,13 @@ public class CouponsBean implements Serializable {
 
     public void setSelection(boolean selection) {
         this.selection = selection;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }
