@@ -51,17 +51,9 @@ public abstract class AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.login_psw_et)).setText(password);
-        tap(login.findViewById(R.id.login_bt));
+        Thread.sleep(510); // past the app's double-tap guard (NoDoubleClickUtils, 500 ms of real time)
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper has run
+        login.findViewById(R.id.login_bt).performClick();
         waitFor(login::isFinishing);
-    }
-
-    private static long lastTap;
-
-    /** A tap as a user makes it: past the app's double-tap guard (500 ms of real time), then the posted work run. */
-    protected static void tap(android.view.View view) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastTap + 510 - System.currentTimeMillis()));
-        lastTap = System.currentTimeMillis();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,7 @@
 package com.tellalin.offer.ui.activity.user;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.radish.framelibrary.utils.SPUtils;
@@ -14,9 +16,17 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J33: sign-in by phone and password. */
 public class LoginActivityTest extends AppTestBase {
+
+    /** A tap past the app's double-tap guard (500 ms of real time), then the posted work run. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void wrongPasswordIsRefusedAndTheRightOneSignsIn() throws Exception {
