@@ -40,7 +40,7 @@ public class SetupHandlers {
         if (u == null) {
             return needLogin(null);
         }
-        if (!r.p("oldPassword").equals(u.getString("password"))) {
+        if (r.p("oldPassword").isEmpty() || !r.p("oldPassword").equals(u.getString("password"))) {
             return env("400", "原密码错误", null);
         }
         if (r.p("password").length() < 6 || r.p("password").length() > 14) {

@@ -1,15 +1,22 @@
 package com.tellalin.offer.ui.activity.setup;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.sdk.android.push.PushServiceFactory;
+import com.radish.framelibrary.utils.SPUtils;
 import com.tellalin.offer.AppTestBase;
 import com.tellalin.offer.R;
+import com.tellalin.offer.config.JGApplication;
+import com.tellalin.offer.ui.activity.user.LoginActivity;
 import com.tellalin.offer.utlis.SharedPreferencesHelper;
 
 import org.junit.Test;
@@ -21,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,9 +45,92 @@ public class SettingsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a row of a screen and starts the screen it opens, from the Intent it sent. */
+    static <T extends Activity> T open(Activity from, int rowId, Class<T> screen) throws InterruptedException {
+        tap(from.findViewById(rowId));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A sign-in through LoginActivity that the server refuses. */
+    static void signInRefused(String phone, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_psw_et)).setText(password);
+        tap(login.findViewById(R.id.login_bt));
+        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void settingsSwitchRecommendationAndCheckForUpdates() throws Exception {
+        signIn("13800000004", "123456");
+        SetUpActivity activity = Robolectric.setupActivity(SetUpActivity.class);
+        assertEquals("v1.5.5", ((TextView) activity.findViewById(R.id.my_update_hint_tv)).getText().toString());
+        Switch recommendation = activity.findViewById(R.id.id_switch_personalized_recommendation);
+        assertFalse(recommendation.isChecked());
+
+        tap(recommendation);
+        waitFor(() -> SPUtils.get(activity, "personalizedRecommendationStatus", false));
+        assertTrue(recommendation.isChecked());
+        assertTrue(server.store().user("4").getBooleanValue("personalizedRecommendationStatus"));
+        assertNull(PushServiceFactory.getCloudPushService().getDoNotDisturb());
+
+        tap(activity.findViewById(R.id.fragment_me_update_rl));
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logoutFromSettingsClearsTheToken() throws Exception {
+        signIn("13800000002", "123456");
+        SetUpActivity activity = Robolectric.setupActivity(SetUpActivity.class);
+        TextView loginOut = activity.findViewById(R.id.my_custom_set_loginout_tv);
+        assertEquals("退出登录", loginOut.getText().toString());
+        tap(loginOut);
+        ShadowDialog.getLatestDialog().findViewById(R.id.radish_btn_yes).performClick();
+        assertEquals("", JGApplication.getAccess_token());
+        assertNull(PushServiceFactory.getCloudPushService().getAccount());
+        assertEquals("登录", loginOut.getText().toString());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changedPasswordIsNeededByTheNextSignIn() throws Exception {
+        signIn("13800000004", "123456");
+        SetUpActivity setUp = Robolectric.setupActivity(SetUpActivity.class);
+        ChangePaswordActivity activity = open(setUp, R.id.fragment_my_change_psw_rl, ChangePaswordActivity.class);
+        EditText oldPsw = activity.findViewById(R.id.change_psw_old_et);
+        ((EditText) activity.findViewById(R.id.change_psw_new_et)).setText("654321");
+        oldPsw.setText("111111");
+        tap(activity.findViewById(R.id.change_psw_bt));
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        oldPsw.setText("123456");
+        tap(activity.findViewById(R.id.change_psw_bt));
+        waitFor(activity::isFinishing);
+        signInRefused("13800000004", "123456");
+        signIn("13800000004", "654321");
+    }
+
+    @Test
+    public void cancelledAccountCanNoLongerSignIn() throws Exception {
+        signIn("13800000005", "123456");
+        SetUpActivity setUp = Robolectric.setupActivity(SetUpActivity.class);
+        CancellationActivity activity = open(setUp, R.id.fragment_cancellation_terms_rl, CancellationActivity.class);
+        tap(activity.findViewById(R.id.cancellation_commit_bt));
+        ShadowDialog.getLatestDialog().findViewById(R.id.radish_btn_yes).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("", JGApplication.getAccess_token());
+        assertEquals("登录", ((TextView) setUp.findViewById(R.id.my_custom_set_loginout_tv)).getText().toString());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        signInRefused("13800000005", "123456");
+    }
+
     @Test
     public void feedbackWithoutTitleIsRefusedThenSentAndKept() throws Exception {
-        FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
+        SetUpActivity setUp = Robolectric.setupActivity(SetUpActivity.class);
+        FeedBackActivity activity = open(setUp, R.id.fragment_my_feedback_rl, FeedBackActivity.class);
         ((EditText) activity.findViewById(R.id.feedback_content_et)).setText("希望增加更多地区的报价");
         tap(activity.findViewById(R.id.feedback_commit_bt));
         assertEquals("标题不能为空！", ShadowToast.getTextOfLatestToast());
@@ -55,7 +146,8 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void pushConsentIsKeptAndPermissionsLeadToTheSystemSettings() throws Exception {
-        AuthorityActivity activity = Robolectric.setupActivity(AuthorityActivity.class);
+        SetUpActivity setUp = Robolectric.setupActivity(SetUpActivity.class);
+        AuthorityActivity activity = open(setUp, R.id.fragment_my_authority_rl, AuthorityActivity.class);
         TextView pushState = activity.findViewById(R.id.id_tv_push_authority);
         assertEquals("未同意", pushState.getText().toString());
         tap(activity.findViewById(R.id.id_rl_push_authority));
@@ -71,8 +163,9 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void aboutUsShowsTheVersion() {
-        AboutUsActivity activity = Robolectric.setupActivity(AboutUsActivity.class);
+    public void aboutUsShowsTheVersion() throws Exception {
+        SetUpActivity setUp = Robolectric.setupActivity(SetUpActivity.class);
+        AboutUsActivity activity = open(setUp, R.id.fragment_my_aboutus_rl, AboutUsActivity.class);
         String version = ((TextView) activity.findViewById(R.id.about_us_version_tv)).getText().toString();
         assertTrue(version, version.endsWith("v1.5.5"));
     }
