@@ -176,14 +176,13 @@ public class ShareActivity extends MyBaseActivity implements View.OnClickListene
                 qzoneShare();
                 break;
             case R.id.share_wx_tv://分享到微信朋友
-                // wechatShare calls finish(), but finish does not end this method, so shareTarget
-                // is still assigned afterwards.
-                wechatShare(0);
+                // Set before wechatShare, which records the share with it.
                 WXCallBack.shareTarget = "微信好友";
+                wechatShare(0);
                 break;
             case R.id.share_wxcircle_tv://分享到微信朋友圈
-                wechatShare(1);
                 WXCallBack.shareTarget = "微信朋友圈";
+                wechatShare(1);
                 break;
         }
     }

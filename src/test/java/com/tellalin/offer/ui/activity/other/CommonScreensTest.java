@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.radish.framelibrary.banner.BannerView;
 import com.tellalin.offer.AppTestBase;
 import com.tellalin.offer.R;
@@ -21,14 +24,19 @@ import com.tellalin.offer.config.InterfaceUrl;
 import com.tellalin.offer.config.JGApplication;
 import com.tellalin.offer.entity.ConfigSystem;
 import com.tellalin.offer.ui.activity.mine.CustomerServiceActivity;
+import com.tellalin.offer.ui.activity.mine.ShareActivity;
+import com.tellalin.offer.ui.activity.user.LoginActivity;
 import com.tellalin.offer.utlis.SetAdvertisementViewUtil;
 import com.tellalin.offer.utlis.SharedPreferencesHelper;
+import com.tellalin.offer.wxapi.WXCallBack;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The screens every area opens: banner ads (J7), customer service (J53), previews (J63, J64), the web page (J65). */
+/** The screens every area opens: banner ads (J7), share (J52), customer service (J53), previews (J63, J64), the web page (J65). */
 public class CommonScreensTest extends AppTestBase {
 
     /** Loads the system config from /config/system/get into JGApplication, as the launcher does. */
@@ -188,5 +196,45 @@ public class CommonScreensTest extends AppTestBase {
         shadowOf(web).setCanGoBack(false);
         tap(screen.findViewById(R.id.title_left_imageview));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void shareShowsTheQrOnlyWhenSignedInAndRecordsAWeChatShareForShareToView() throws Exception {
+        // From Mine, signed out: no QR, the hint opens the sign-in.
+        ActivityController<ShareActivity> mine = Robolectric.buildActivity(ShareActivity.class,
+                new Intent(JGApplication.context, ShareActivity.class)).setup();
+        ShareActivity screen = mine.get();
+        assertEquals(View.GONE, screen.findViewById(R.id.share_zxing_iv).getVisibility());
+        assertEquals("登录生成专属二维码", text(screen, R.id.share_hint_tv));
+        tap(screen.findViewById(R.id.share_hint_tv));
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        signIn("13800000005", "123456");
+        mine.pause().resume();
+        assertEquals("扫一扫", text(screen, R.id.share_hint_tv));
+        ImageView qr = screen.findViewById(R.id.share_zxing_iv);
+        assertEquals(View.VISIBLE, qr.getVisibility());
+        assertEquals(200, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+
+        // From a listing behind the paywall: QQ is not here, WeChat is not installed but the share is recorded.
+        WXCallBack.detailsId = "s1";
+        WXCallBack.moduleType = "6";
+        Bundle bundle = new Bundle();
+        bundle.putString("shareType", "1");
+        bundle.putString("shareUrl", server.base() + "/h5/supply/s1.html");
+        ShareActivity listing = Robolectric.buildActivity(ShareActivity.class,
+                new Intent(JGApplication.context, ShareActivity.class).putExtras(bundle)).setup().get();
+        assertEquals(View.GONE, listing.findViewById(R.id.share_zxing_ll).getVisibility());
+        tap(listing.findViewById(R.id.share_qq_tv));
+        assertEquals("分享出错", ShadowToast.getTextOfLatestToast());
+        tap(listing.findViewById(R.id.share_wx_tv));
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(listing.isFinishing());
+        waitFor(() -> server.store().t("shares").size() == 1);
+        JSONObject share = server.store().t("shares").get(0);
+        assertEquals(server.store().find("users", "phone", "13800000005").getString("id"), share.getString("userId"));
+        assertEquals("s1", share.getString("detailsId"));
+        assertEquals("6", share.getString("moduleType"));
+        assertEquals("微信好友", share.getString("shareTarget"));
     }
 }
