@@ -34,6 +34,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // ButterKnife takes clicks again only once the main looper has run; leave it so for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
