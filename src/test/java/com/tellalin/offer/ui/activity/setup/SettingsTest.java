@@ -16,6 +16,7 @@ import com.radish.framelibrary.utils.SPUtils;
 import com.tellalin.offer.AppTestBase;
 import com.tellalin.offer.R;
 import com.tellalin.offer.config.JGApplication;
+import com.tellalin.offer.ui.activity.other.MyWebActivity;
 import com.tellalin.offer.ui.activity.user.LoginActivity;
 import com.tellalin.offer.utlis.SharedPreferencesHelper;
 
@@ -79,6 +80,8 @@ public class SettingsTest extends AppTestBase {
 
         tap(activity.findViewById(R.id.fragment_me_update_rl));
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        MyWebActivity page = open(activity, R.id.fragment_my_user_terms_rl, MyWebActivity.class);
+        assertEquals("用户服务协议", ((TextView) page.findViewById(R.id.title_middle_textview)).getText().toString());
     }
 
     @Test
@@ -163,8 +166,11 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void aboutUsShowsTheVersion() throws Exception {
+    public void aboutUsShowsTheVersionAndChangePasswordNeedsSignIn() throws Exception {
         SetUpActivity setUp = Robolectric.setupActivity(SetUpActivity.class);
+        tap(setUp.findViewById(R.id.fragment_my_change_psw_rl));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // signed out: CheckLoginDialog asks to sign in
+        assertNull(shadowOf(setUp).getNextStartedActivity());
         AboutUsActivity activity = open(setUp, R.id.fragment_my_aboutus_rl, AboutUsActivity.class);
         String version = ((TextView) activity.findViewById(R.id.about_us_version_tv)).getText().toString();
         assertTrue(version, version.endsWith("v1.5.5"));
