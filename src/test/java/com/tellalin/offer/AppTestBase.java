@@ -1,13 +1,16 @@
 package com.tellalin.offer;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.tellalin.offer.config.InterfaceUrl;
+import com.tellalin.offer.ui.activity.user.LoginActivity;
 import com.tellalin.offer.utlis.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -31,6 +34,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // ButterKnife takes clicks again only once the main looper has run; leave it so for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -41,5 +46,16 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Signs in through the app's own LoginActivity (phone and password) and waits until it has stored the token. */
+    protected void signIn(String phone, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_psw_et)).setText(password);
+        Thread.sleep(510); // past the app's double-tap guard (NoDoubleClickUtils, 500 ms of real time)
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper has run
+        login.findViewById(R.id.login_bt).performClick();
+        waitFor(login::isFinishing);
     }
 }
