@@ -1,0 +1,53 @@
+package com.tellalin.offer.ui.activity.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellalin.offer.AppTestBase;
+import com.tellalin.offer.R;
+import com.tellalin.offer.ui.activity.member.MyMoreMemberListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The notice centre (J50): the caller's messages, each opening the screen its type names. */
+public class NoticeActivityTest extends AppTestBase {
+
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.id_tv_text);
+            if (content.getText().toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void noticeOpensTheScreenItsTypeNames() throws Exception {
+        signIn("13800000004", "123456");
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.id_recycler_notice);
+        waitFor(() -> list.getChildCount() == 3);
+
+        row(list, "打包机转让正在审核").performClick();
+        Intent mySupply = shadowOf(notices).getNextStartedActivity();
+        assertEquals(MyEquipmentListActivity.class.getName(), mySupply.getComponent().getClassName());
+        assertEquals("2", mySupply.getStringExtra("supplyType"));
+
+        row(list, "查看我的会员").performClick();
+        assertEquals(MyMoreMemberListActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+
+        row(list, "每日行情").performClick();
+        assertNull(shadowOf(notices).getNextStartedActivity());
+        assertTrue(notices.isFinishing());
+    }
+}
