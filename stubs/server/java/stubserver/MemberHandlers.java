@@ -143,7 +143,8 @@ public class MemberHandlers {
     }
 
     /**
-     * priceId (a memberPrices or fusePrices row), couponId ("" = none), moduleType ("1" open, "2" renew), memberNo: an
+     * priceId (a memberPrices or fusePrices row), couponId ("" = none), moduleType ("1" open, "2" renew), memberNo,
+     * foreignId (a single purchase's item: the price id for 128, the publisher's userId for 328; "" otherwise): an
      * unpaid order for the price less the coupon's amount; data {orderNo, paidPrice, and the WeChat Pay request's
      * fields, empty here}.
      */
@@ -173,7 +174,7 @@ public class MemberHandlers {
         o.put("userId", r.userId);
         o.put("memberTypeCode", fuse ? "" : price.getString("memberTypeCode"));
         o.put("memberFuseId", fuse ? price.getString("memberFuseId") : "");
-        o.put("foreignId", "");
+        o.put("foreignId", r.p("foreignId"));
         o.put("limitType", price.getString("limitType"));
         o.put("totalTimes", price.getString("totalTimes"));
         o.put("days", price.getIntValue("days"));

@@ -195,7 +195,7 @@ public class SetViewPermissionDialogUtils {
                 WXCallBack.shareType = "0";
                 WXCallBack.shareTitle = offerBean.getShareTitle();
                 WXCallBack.shareUrl = offerBean.getShareUrl();
-                mActivity.startActivity(new Intent(mActivity, OpenMemberActivity.class));
+                UiManager.startActivity(mActivity, OpenMemberActivity.class, bundle);
             } else {
                 //点击联系客服
                 CallPhoneUtils.DIALPhoneCustomerService(mActivity);
@@ -346,7 +346,7 @@ public class SetViewPermissionDialogUtils {
                 Bundle bundle = new Bundle();
                 bundle.putString("memberTypeCode", "328");
                 bundle.putString("foreignId", dataBean.getUserId());
-                mActivity.startActivity(new Intent(mActivity, OpenMemberActivity.class));
+                UiManager.startActivity(mActivity, OpenMemberActivity.class, bundle);
             } else {
                 //点击联系客服
                 CallPhoneUtils.DIALPhoneCustomerService(mActivity);

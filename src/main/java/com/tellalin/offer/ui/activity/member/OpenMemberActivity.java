@@ -62,7 +62,12 @@ public class OpenMemberActivity extends MyBaseActivity implements View.OnClickLi
 
     @Override
     protected void initBundle() {
-
+        // 单条购买：直接购买这一条（memberTypeCode 128 报价 / 328 联系方式，foreignId 为所买的那一条）
+        if (StringUtils.isNotEmpty(getIntent().getStringExtra("foreignId"))) {
+            startActivity(new Intent(mActivity, OpenMemberFuseActivity.class).putExtras(getIntent())
+                    .putExtra("memberTypeDesc", "单条购买"));
+            finish();
+        }
     }
 
     @Override

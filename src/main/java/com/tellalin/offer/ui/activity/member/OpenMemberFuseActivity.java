@@ -71,6 +71,7 @@ public class OpenMemberFuseActivity extends MyBaseActivity implements View.OnCli
     String memberName;
     String moduleType;
     String memberNo;
+    String foreignId;// 单条购买所买的那一条（报价 id 或发布者的 userId）
 
     List<FuseMemberListBean> fuseMemberList = new ArrayList<>();
     List<MemberListBean> memberList = new ArrayList<>();
@@ -91,6 +92,7 @@ public class OpenMemberFuseActivity extends MyBaseActivity implements View.OnCli
         memberName = StringUtils.isEmpty(memberTypeCode) ? memberFuseName : getIntent().getStringExtra("memberTypeDesc");
         moduleType = StringUtils.isEmpty(getIntent().getStringExtra("moduleType")) ? "1" : getIntent().getStringExtra("moduleType");
         memberNo = StringUtils.isEmpty(getIntent().getStringExtra("memberNo")) ? "" : getIntent().getStringExtra("memberNo");
+        foreignId = StringUtils.isEmpty(getIntent().getStringExtra("foreignId")) ? "" : getIntent().getStringExtra("foreignId");
     }
 
     @Override
@@ -263,6 +265,7 @@ public class OpenMemberFuseActivity extends MyBaseActivity implements View.OnCli
         params.put("couponId", couponsBean == null ? "" : couponsBean.getId());
         params.put("moduleType", moduleType);
         params.put("memberNo", memberNo);
+        params.put("foreignId", foreignId);
         LogUtils.i(params.toString());
         mTvPay.setEnabled(false);
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
@@ -295,8 +298,9 @@ public class OpenMemberFuseActivity extends MyBaseActivity implements View.OnCli
                         WXCallBack.amountOfMoney = couponsBean == null ? 0 : couponsBean.getAmountOfMoney();
                         WXCallBack.memberName = memberName;
                         WXCallBack.memberIntroduce = memberIntroduce;
-                        WXCallBack.mark = moduleType;
-                        WXCallBack.foreignId = "";
+                        // 支付结果页：单条报价 "3" 打开该报价，单条联系方式 "4" 打开发布者名片
+                        WXCallBack.mark = foreignId.isEmpty() ? moduleType : "128".equals(memberTypeCode) ? "3" : "4";
+                        WXCallBack.foreignId = foreignId;
 
                         PayReq req = new PayReq();
                         req.appId = data.getString("appId");

@@ -153,7 +153,12 @@ public class MembershipTest extends AppTestBase {
         assertEquals("u", share.getStringExtra("shareUrl"));
         assertEquals("p1", WXCallBack.detailsId);
         tap(dialog.findViewById(R.id.id_tv_dialog_cancel));
-        assertEquals(OpenMemberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent single = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenMemberActivity.class.getName(), single.getComponent().getClassName());
+        OpenMemberActivity open = Robolectric.buildActivity(OpenMemberActivity.class, single).setup().get();
+        Intent buy = shadowOf(open).getNextStartedActivity();// 单条购买 goes straight to this quote's purchase
+        assertEquals("128", buy.getStringExtra("memberTypeCode"));
+        assertEquals("p1", buy.getStringExtra("foreignId"));
     }
 
     @Test
