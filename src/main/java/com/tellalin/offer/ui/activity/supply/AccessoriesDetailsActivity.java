@@ -797,6 +797,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                 }
                 finish();
                 break;
+            case R.id.title_right_imageview2: // the admin mode's shield/start-up icon
             case R.id.title_right_textview:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;

@@ -853,6 +853,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
             case R.id.title_left_imageview:
                 finish();
                 break;
+            case R.id.title_right_imageview2: // the admin mode's shield/start-up icon
             case R.id.title_right_textview:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;

@@ -22,7 +22,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The detail screens of a listing: the seller's phone (J25), the owner's management (J26), edit (J28), report (J29). */
+/**
+ * The detail screens of a listing: the seller's phone (J25), the owner's management (J26), the admin's icon (J56), edit
+ * (J28), report (J29).
+ */
 public class SupplyDetailsTest extends AppTestBase {
 
     static <T extends Activity> T open(Class<T> screen, String supplyId, String detailsType) {
@@ -94,6 +97,18 @@ public class SupplyDetailsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.radish_btn_yes).performClick();
         waitFor(again::isFinishing);
         assertEquals(99, supply("s1").getIntValue("status"));
+    }
+
+    @Test
+    public void adminShieldsAListingThroughTheIconOfItsDetail() throws Exception {
+        signIn("13800000001", "admin123");
+        EquipmentDetailsActivity details = open(EquipmentDetailsActivity.class, "s1", "2");
+        waitFor(() -> !shown(details, R.id.id_tv_details_title).isEmpty());
+        click(details, R.id.title_right_imageview2);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("屏蔽", ((TextView) confirm.findViewById(R.id.radish_btn_yes)).getText().toString());
+        confirm.findViewById(R.id.radish_btn_yes).performClick();
+        waitFor(() -> supply("s1").getIntValue("status") == 0);
     }
 
     @Test
