@@ -33,10 +33,13 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         // ButterKnife takes clicks again only once the main looper has run; leave it so for the next test.
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // The app's double-tap guard (NoDoubleClickUtils) counts 500 ms of real time across tests: let the next test's
+        // first tap through, whichever test class runs next.
+        Thread.sleep(510);
     }
 
     /** Lets the HTTP calls finish and their callbacks run on the main looper until the condition holds. */

@@ -21,7 +21,6 @@ import com.tellalin.offer.entity.user.UserDetailsBean;
 import com.tellalin.offer.utlis.CheckLoginDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -41,12 +40,6 @@ public class LoginActivityTest extends AppTestBase {
         Thread.sleep(510);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Leaves the app's double-tap guard clear for the first tap of whatever test runs next. */
-    @After
-    public void letTheTapGuardPass() throws InterruptedException {
-        Thread.sleep(510);
     }
 
     static void type(Activity activity, int id, String text) {
