@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.tellalin.offer.config.InterfaceUrl;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.tellalin.offer.ui.activity.user.LoginActivity;
 import com.tellalin.offer.utlis.SharedPreferencesHelper;
 
@@ -12,9 +13,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -30,6 +34,8 @@ public abstract class AppTestBase {
         server = StubServer.start(0);
         InterfaceUrl.setBaseUrl(server.base());
         SharedPreferencesHelper.saveUploadAddress(server.base() + "/FileHandle");
+        // As on a new install, the agreement is not yet accepted (the helper's preferences outlive one test here).
+        SharedPreferencesHelper.saveRegistrationId(false);
     }
 
     @After
@@ -51,8 +57,32 @@ public abstract class AppTestBase {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Signs in through the app's own LoginActivity (phone and password) and waits until it has stored the token. */
+    /**
+     * Accepts the user agreement in MainActivity's own dialog, as a user does at the first start; once the screen's
+     * requests have answered, it is left (destroyed), so that it runs nothing in the background of the test.
+     */
+    protected void acceptAgreement() throws InterruptedException {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        if (!SharedPreferencesHelper.getRegistrationID()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        }
+        settle();
+        main.pause().stop().destroy();
+    }
+
+    /** Waits until no HTTP call is under way and the main looper has run their callbacks. */
+    protected static void settle() throws InterruptedException {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in through the app's own LoginActivity (phone and password), behind the user agreement accepted first, and
+     * waits until it has stored the token.
+     */
     protected void signIn(String phone, String password) throws InterruptedException {
+        acceptAgreement();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.login_psw_et)).setText(password);

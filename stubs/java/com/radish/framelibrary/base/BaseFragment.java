@@ -79,7 +79,16 @@ public abstract class BaseFragment extends Fragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        mUnbinder.unbind();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A pager takes the view of a fragment it keeps while the fragment's requests still answer into its views,
+        // which the callers use unchecked: they stay bound until the fragment itself goes.
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+        super.onDestroy();
     }
 }
