@@ -93,7 +93,6 @@ public class CommonScreensTest extends AppTestBase {
         new SetAdvertisementViewUtil(activity, banner, 5, 2).loadSupplyDemandAdvertisement("2", "2147483647");
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         waitFor(() -> pager.getChildCount() > 0);
-        Thread.sleep(500); // the banner drops a tap within 500 ms of the one before, an earlier test's too
 
         pager.getChildAt(0).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
