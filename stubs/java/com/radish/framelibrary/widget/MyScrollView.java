@@ -3,12 +3,12 @@ package com.radish.framelibrary.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
- * The ScrollView the layouts use.
+ * The ScrollView the layouts use. Nested, so that a RecyclerView inside it lays out all its rows.
  */
-public class MyScrollView extends ScrollView {
+public class MyScrollView extends NestedScrollView {
 
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
