@@ -133,6 +133,8 @@ public class QuoteTest extends AppTestBase {
         FragmentActivity activity = host(new OfferListFragment());
         RecyclerView list = offerList(activity);
         waitFor(() -> list.getChildCount() > 0);
+        selectTab(activity, "瓶片");
+        waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("瓶片行情"));
         tap(activity.findViewById(R.id.title_right_textview));
         ReleaseOfferActivity release = next(activity, ReleaseOfferActivity.class);
         ListView categories = release.findViewById(R.id.id_list_view_classify);
@@ -147,8 +149,7 @@ public class QuoteTest extends AppTestBase {
         tap(release.findViewById(R.id.id_btn_release));
         waitFor(release::isFinishing);
         assertEquals("2", server.store().t("prices").get(0).getString("category"));
-
-        selectTab(activity, "瓶片");
+        // The list of the tab in view reloads on its own (AccessoryRefreshBus).
         waitFor(() -> rows(list).size() == 2 && rows(list).get(0).startsWith("白瓶片今日报价"));
     }
 
