@@ -13,10 +13,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tellalin.offer.AppTestBase;
 import com.tellalin.offer.R;
+import com.tellalin.offer.adapter.mine.TabFragmentPagerAdapter;
 import com.tellalin.offer.ui.fragment.mine.OfferListFragment;
 import com.tellalin.offer.view.dialog.PurchaseMemberDialog;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -36,11 +39,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Quotes and news: the 报价 tab (J10), a quote's detail (J11), publishing (J12), the news list (J13), moderation (J55). */
 public class QuoteTest extends AppTestBase {
 
-    /** A tab fragment in a plain FragmentActivity with the app's theme, added as MainActivity's pager adds it. */
+    /** A tab fragment in a plain FragmentActivity with the app's theme, in a pager as MainActivity adds its tabs. */
     public static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        pager.setAdapter(new TabFragmentPagerAdapter(activity.getSupportFragmentManager(), Collections.singletonList(fragment)));
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
