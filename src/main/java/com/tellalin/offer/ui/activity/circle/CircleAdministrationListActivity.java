@@ -311,7 +311,7 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
         return true;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1)// before the feed's CircleListFragment, which then does not get it
     public void onEvent(CircleListBus messageEvent) {
         CircleActionUtils.onCircleListBus(mActivity, messageEvent, mRecyclerViewCircleAdministration);
     }

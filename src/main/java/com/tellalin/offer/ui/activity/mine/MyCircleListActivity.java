@@ -184,7 +184,7 @@ public class MyCircleListActivity extends MyBaseActivity implements View.OnClick
         return true;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1)// before the feed's CircleListFragment, which then does not get it
     public void onEvent(CircleListBus messageEvent) {
         CircleActionUtils.onCircleListBus(mActivity, messageEvent, mRecyclerViewCircleList);
     }

@@ -25,11 +25,13 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.tellalin.offer.R;
 import com.tellalin.offer.adapter.circle.CircleListRecyclerAdapter;
+import com.tellalin.offer.bus.CircleListBus;
 import com.tellalin.offer.config.InterfaceUrl;
 import com.tellalin.offer.config.JGApplication;
 import com.tellalin.offer.entity.circle.CircleBean;
 import com.tellalin.offer.entity.circle.CircleListBean;
 import com.tellalin.offer.ui.activity.circle.CircleDetailsActivity;
+import com.tellalin.offer.utlis.CircleActionUtils;
 import com.tellalin.offer.view.ViewPagerForScrollView;
 
 import java.util.ArrayList;
@@ -37,6 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @decInfo 圈子列表：one user's approved circle posts (a business card's 圈子 tab)
@@ -71,6 +75,11 @@ public class CardCircleFragment extends BaseFragment {
     private void setViewPagerForScrollView() {
         if (mViewPager != null)
             mViewPager.setObjectForPosition(mView, position);
+    }
+
+    @Override
+    protected boolean registerEventBus() {
+        return true;
     }
 
     @Override
@@ -186,5 +195,10 @@ public class CardCircleFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Subscribe(priority = 1)// before the feed's CircleListFragment, which then does not get it
+    public void onEvent(CircleListBus messageEvent) {
+        CircleActionUtils.onCircleListBus(mActivity, messageEvent, mRecyclerViewCard);
     }
 }

@@ -223,7 +223,7 @@ public class CollectionCircleListFragment extends BaseFragment {
                 });
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1)// before the feed's CircleListFragment, which then does not get it
     public void onEvent(CircleListBus messageEvent) {
         CircleActionUtils.onCircleListBus(mActivity, messageEvent, mRecyclerViewCollection);
     }

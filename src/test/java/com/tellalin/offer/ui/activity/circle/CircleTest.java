@@ -178,11 +178,14 @@ public class CircleTest extends AppTestBase {
     @Test
     public void myPostsListsTheUsersOwnAndDeletesOne() throws Exception {
         signIn("13800000002", "123456");
+        host(new CircleListFragment());// the feed stays alive behind, as in MainActivity
         MyCircleListActivity mine = Robolectric.buildActivity(MyCircleListActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.id_recycler_view_circle_list);
         waitFor(() -> list.getChildCount() == 1);
         assertTrue(rows(list).get(0).contains("今日收货，三维中空原料充足"));
+        int shown = ShadowDialog.getShownDialogs().size();
         tap(list.getChildAt(0).findViewById(R.id.id_ll_delete));
+        assertEquals("one confirm, not the feed's too", shown + 1, ShadowDialog.getShownDialogs().size());
         clickDialogYes();
         waitFor(() -> server.store().find("circles", "c1") == null);
         waitFor(() -> list.getChildCount() == 0);
