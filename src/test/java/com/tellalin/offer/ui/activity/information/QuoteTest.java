@@ -13,10 +13,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tellalin.offer.AppTestBase;
 import com.tellalin.offer.R;
+import com.tellalin.offer.adapter.mine.TabFragmentPagerAdapter;
 import com.tellalin.offer.ui.fragment.mine.OfferListFragment;
 import com.tellalin.offer.view.dialog.PurchaseMemberDialog;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -36,11 +39,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Quotes and news: the 报价 tab (J10), a quote's detail (J11), publishing (J12), the news list (J13), moderation (J55). */
 public class QuoteTest extends AppTestBase {
 
-    /** A tab fragment in a plain FragmentActivity with the app's theme, added as MainActivity's pager adds it. */
+    /** A tab fragment in a plain FragmentActivity with the app's theme, in a pager as MainActivity adds its tabs. */
     public static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        pager.setAdapter(new TabFragmentPagerAdapter(activity.getSupportFragmentManager(), Collections.singletonList(fragment)));
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -133,6 +140,8 @@ public class QuoteTest extends AppTestBase {
         FragmentActivity activity = host(new OfferListFragment());
         RecyclerView list = offerList(activity);
         waitFor(() -> list.getChildCount() > 0);
+        selectTab(activity, "瓶片");
+        waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("瓶片行情"));
         tap(activity.findViewById(R.id.title_right_textview));
         ReleaseOfferActivity release = next(activity, ReleaseOfferActivity.class);
         ListView categories = release.findViewById(R.id.id_list_view_classify);
@@ -147,8 +156,7 @@ public class QuoteTest extends AppTestBase {
         tap(release.findViewById(R.id.id_btn_release));
         waitFor(release::isFinishing);
         assertEquals("2", server.store().t("prices").get(0).getString("category"));
-
-        selectTab(activity, "瓶片");
+        // The list of the tab in view reloads on its own (AccessoryRefreshBus).
         waitFor(() -> rows(list).size() == 2 && rows(list).get(0).startsWith("白瓶片今日报价"));
     }
 
