@@ -48,7 +48,6 @@ public class MembershipTest extends AppTestBase {
     @Test
     public void buyingAPackageLeavesAnUnpaidOrderLessTheChosenCoupon() throws Exception {
         signIn("13800000004", "123456");
-        JGApplication.getInstance().init();// as MainActivity does once the agreement is accepted
         WXCallBack.outTradeNo = "";
         OpenMemberActivity open = Robolectric.buildActivity(OpenMemberActivity.class).setup().get();
         ListView packages = open.findViewById(R.id.id_list_view_open_member_fuse);
