@@ -29,7 +29,7 @@ public class Store {
     static final long DAY = 86400000L;
 
     final String base;
-    final JSONObject config;
+    public final JSONObject config;
     final Map<String, List<JSONObject>> tables = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     int seq = 1000;

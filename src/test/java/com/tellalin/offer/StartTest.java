@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start (J1-J5, J8, J9, J32, J35, J45, J51): the launcher, MainActivity and its tabs, the pay result and push. */
+/** The start (J1-J6, J8, J9, J32, J35, J45, J51): the launcher, MainActivity and its tabs, the pay result and push. */
 public class StartTest extends AppTestBase {
 
     final Application app = RuntimeEnvironment.getApplication();
@@ -114,6 +114,22 @@ public class StartTest extends AppTestBase {
         assertEquals(4, pager.getCurrentItem());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void newerVersionIsOfferedOnceTheAgreementIsAccepted() throws Exception {
+        server.store().config.getJSONObject("version").put("versionCode", 56);
+        server.store().config.getJSONObject("version").put("versionName", "v1.5.6");
+        MainActivity main = main();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        tap(agreement.findViewById(R.id.btn_pos));
+        waitFor(() -> ShadowDialog.getLatestDialog() != agreement);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(texts(update.getWindow().getDecorView()).contains("发现新版本v1.5.6"));
+        tap(update.findViewById(R.id.radish_btn_yes));
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(server.base() + "/files/offer-v1.5.5.apk", download.getDataString());
     }
 
     @Test
