@@ -14,8 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -36,6 +38,9 @@ public abstract class AppTestBase {
         SharedPreferencesHelper.saveUploadAddress(server.base() + "/FileHandle");
         // As on a new install, the agreement is not yet accepted (the helper's preferences outlive one test here).
         SharedPreferencesHelper.saveRegistrationId(false);
+        // Each frame moves Robolectric's clock on by the frame delay. At its default of 15 ms the notice ticker's
+        // 16 ms scroll steps (AutoPollRecyclerView) come due again within one idle() for ever; at 1 ms they wait.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
     }
 
     @After
