@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.push.PushIntents;
 import com.tellalin.offer.config.JGApplication;
 import com.tellalin.offer.ui.activity.circle.CircleDetailsActivity;
 import com.tellalin.offer.ui.activity.information.OfferDetailsActivity;
+import com.tellalin.offer.ui.activity.member.OpenMemberActivity;
 import com.tellalin.offer.ui.activity.mine.CouponsListActivity;
 import com.tellalin.offer.ui.activity.other.ActiveAdActivity;
 import com.tellalin.offer.ui.activity.user.LoginActivity;
@@ -186,14 +187,17 @@ public class StartTest extends AppTestBase {
     @Test
     public void paidSingleQuoteResultOpensTheUnlockedQuote() throws Exception {
         signIn("13800000004", "123456");
-        server.store().setOrderPaid("O20250101001");
-        WXCallBack.mark = "3";
-        WXCallBack.outTradeNo = "O20250101001";
-        WXCallBack.foreignId = "p1";
-        WXCallBack.memberName = "单条报价";
-        WXCallBack.memberPrice = 10;
+        // 单条购买 on the quote's paywall hands this on; the purchase leaves an unpaid order
+        open(new Intent(app, OpenMemberActivity.class).putExtra("memberTypeCode", "128").putExtra("foreignId", "p1"));
+        Activity buy = next();
+        TextView price = buy.findViewById(R.id.id_tv_real_price);
+        waitFor(() -> "￥5.0".equals(price.getText().toString()));
+        WXCallBack.outTradeNo = "";
+        tap(buy.findViewById(R.id.id_tv_pay));
+        waitFor(() -> !WXCallBack.outTradeNo.isEmpty());
+        server.store().setOrderPaid(WXCallBack.outTradeNo);// test only: the billing service's answer
         Activity result = open(new Intent(app, WXPayEntryActivity.class));
-        assertTrue(shown(result).contains("单条报价"));
+        assertTrue(shown(result).contains("单条购买"));
 
         tap(result.findViewById(R.id.id_btn_order_determine));
         Activity quote = next();
