@@ -34,17 +34,16 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The buttons of a post's row (CircleListBus) on the lists of posts other than the feed: my posts, my collected
- * posts, a card's posts and the admin list hand their CircleListBus events here (subscribed with priority 1 on the
- * posting thread, so that they can stop the event before the feed's handler). As in CircleListFragment: 1 share, 2 collect or
- * un-collect (login), 3 comment (login, at most 50 characters), 4 delete after a confirm. A change is posted as
- * CircleRefreshBus: 3 (fetch the post again) after a collect or a comment, 2 (removed) after a delete.
+ * The buttons of a post's row (CircleListBus), for the feed (CircleListFragment) and the other lists of posts: my
+ * posts, my collected posts, a card's posts and the admin list. Those four subscribe with priority 1 on the posting
+ * thread and cancel the event, so that the feed, alive behind in MainActivity, does not handle the same tap.
+ * 1 share, 2 collect or un-collect (login), 3 comment (login, at most 50 characters), 4 delete after a confirm.
+ * A change is posted as CircleRefreshBus: 3 (fetch the post again) after a collect or a comment, 2 (removed) after
+ * a delete.
  */
 public class CircleActionUtils {
 
     public static void onCircleListBus(Activity activity, CircleListBus messageEvent, View anchor) {
-        // The feed (CircleListFragment) stays alive behind in MainActivity: the tap is handled here alone.
-        EventBus.getDefault().cancelEventDelivery(messageEvent);
         CircleBean entity = messageEvent.getEntity();
         switch (messageEvent.getType()) {
             case CircleListBus.CIRCLE_SHARE:

@@ -313,6 +313,7 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
 
     @Subscribe(priority = 1)// before the feed's CircleListFragment, which then does not get it
     public void onEvent(CircleListBus messageEvent) {
+        EventBus.getDefault().cancelEventDelivery(messageEvent);
         CircleActionUtils.onCircleListBus(mActivity, messageEvent, mRecyclerViewCircleAdministration);
     }
 

@@ -41,6 +41,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -186,6 +187,7 @@ public class MyCircleListActivity extends MyBaseActivity implements View.OnClick
 
     @Subscribe(priority = 1)// before the feed's CircleListFragment, which then does not get it
     public void onEvent(CircleListBus messageEvent) {
+        EventBus.getDefault().cancelEventDelivery(messageEvent);
         CircleActionUtils.onCircleListBus(mActivity, messageEvent, mRecyclerViewCircleList);
     }
 

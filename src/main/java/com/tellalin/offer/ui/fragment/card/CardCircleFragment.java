@@ -40,6 +40,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -199,6 +200,7 @@ public class CardCircleFragment extends BaseFragment {
 
     @Subscribe(priority = 1)// before the feed's CircleListFragment, which then does not get it
     public void onEvent(CircleListBus messageEvent) {
+        EventBus.getDefault().cancelEventDelivery(messageEvent);
         CircleActionUtils.onCircleListBus(mActivity, messageEvent, mRecyclerViewCard);
     }
 }

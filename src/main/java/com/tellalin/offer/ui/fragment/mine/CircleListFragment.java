@@ -2,7 +2,6 @@ package com.tellalin.offer.ui.fragment.mine;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,15 +22,12 @@ import com.radish.framelibrary.utils.NoDoubleClickUtils;
 import com.radish.framelibrary.utils.StringUtils;
 import com.radish.framelibrary.utils.ToastUtil;
 import com.radish.framelibrary.utils.UiManager;
-import com.radish.framelibrary.widget.GeneralDialog;
 import com.radish.framelibrary.widget.MyScrollView;
-import com.radish.framelibrary.widget.ShowCommentPopupWindows;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.tellalin.arealibrary.view.AreaLinkageMenuPoup;
 import com.tellalin.offer.R;
@@ -49,15 +45,14 @@ import com.tellalin.offer.entity.circle.CircleDetailsBean;
 import com.tellalin.offer.entity.circle.CircleListBean;
 import com.tellalin.offer.ui.activity.circle.CircleDetailsActivity;
 import com.tellalin.offer.ui.activity.circle.CircleReleaseActivity;
-import com.tellalin.offer.ui.activity.mine.ShareActivity;
 import com.tellalin.offer.utlis.CheckLoginDialog;
+import com.tellalin.offer.utlis.CircleActionUtils;
 import com.tellalin.offer.utlis.NoticeUtil;
 import com.tellalin.offer.utlis.SetAdvertisementViewUtil;
 import com.tellalin.offer.utlis.SetViewPermissionDialogUtils;
 import com.tellalin.offer.view.AutoPollRecyclerView;
 import com.tellalin.offer.view.ClearWriteEditText;
 import com.tellalin.offer.view.TitleBuilderView;
-import com.tellalin.offer.wxapi.WXCallBack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +61,6 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -508,233 +502,7 @@ public class CircleListFragment extends BaseFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CircleListBus messageEvent) {
-        CircleBean entity = messageEvent.getEntity();
-        switch (messageEvent.getType()) {
-            case 1:
-                share(entity);
-                break;
-            case 2:
-                LogUtils.i("收藏");
-                if (!CheckLoginDialog.againJudgeLogin(mActivity)) {
-                    return;
-                } else {
-                    collectCircle(entity);
-                }
-                break;
-            case 3:
-                LogUtils.i("评论");
-                if (!CheckLoginDialog.againJudgeLogin(mActivity)) {
-                    return;
-                } else {
-                    commentCircle(entity);
-                }
-                break;
-            case 4:
-                LogUtils.i("删除圈子");
-                // The delete request is sent only after the confirm button. The cancel button just
-                // closes the dialog.
-                GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
-                generalDialog.setContentTxt("是否删除此条圈子信息");
-                generalDialog.setYesTxt("马上删除");
-                generalDialog.setCureTxt("稍后再去");
-
-                generalDialog.setOnSureButtonClickListener(dialog -> {
-                    dialog.dismiss();
-                    deleteCircle(entity);
-                });
-                generalDialog.setOnCureButtonClickListener(dialog -> {
-                    dialog.dismiss();
-                });
-                generalDialog.show();
-                break;
-            default:
-                break;
-        }
-    }
-
-    /**
-     * 分享
-     */
-    private void share(CircleBean circleBean) {
-        Bundle bundle = new Bundle();
-        bundle.putString("shareDesc", circleBean.getShareContent());//分享内容
-        bundle.putString("shareUrl", circleBean.getShareUrl());//分享地址
-        bundle.putString("shareTitle", circleBean.getShareTitle());//分享标题
-        // The static fields are set before the share screen starts, so they hold this item's id
-        // and module type while sharing.
-        WXCallBack.detailsId = circleBean.getId();//要分享的詳情id
-        WXCallBack.moduleType = "5";
-        UiManager.startActivity(mActivity, ShareActivity.class, bundle);
-    }
-
-    /**
-     * 收藏
-     */
-    private void collectCircle(CircleBean circleBean) {
-        String url;
-        // The current collect state decides the endpoint, so the same action switches the item
-        // between collected and not collected.
-        if (circleBean.isCollect()) {
-            url = InterfaceUrl.getInterfaceUrl("/circle/collect/cancel");
-        } else {
-            url = InterfaceUrl.getInterfaceUrl("/circle/collect/add");
-        }
-
-        HashMap<String, String> params = new HashMap<>();
-        params.put("circleId", circleBean.getId());
-
-        if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
-            try {
-                ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return;
-        }
-        PostFormBuilder postFormBuilder = OkHttpUtils.post();
-        if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
-        }
-        postFormBuilder
-                .url(url)
-                .params(params)
-                .build()
-                .execute(new StringCallback() {
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        LogUtils.i(e.toString());
-                        ToastUtil.showShort(mActivity, "收藏失败");
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        LogUtils.i(response);
-                        BaseBean userInfoBean = JSON.parseObject(response, BaseBean.class);
-                        if ("000".equals(userInfoBean.getCode())) {
-                            ToastUtil.showShort(mActivity, userInfoBean.getMessage());
-                            // Type 3 makes this fragment fetch the item again, so the new collect
-                            // state shows without reloading the whole list.
-                            EventBus.getDefault().post(new CircleRefreshBus(3, circleBean.getId()));
-
-                        }
-                    }
-                });
-    }
-
-    /**
-     * 删除圈子
-     */
-    private void deleteCircle(CircleBean circleBean) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("ids", circleBean.getId());
-        LogUtils.i(params.toString());
-
-        if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
-            try {
-                ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return;
-        }
-        PostFormBuilder postFormBuilder = OkHttpUtils.post();
-        if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
-        }
-        postFormBuilder
-                .url(InterfaceUrl.getInterfaceUrl("/circle/remove"))
-                .params(params)
-                .build()
-                .execute(new StringCallback() {
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        LogUtils.i(e.toString());
-                        ToastUtil.showShort(mActivity, "删除失败");
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        LogUtils.i(response);
-                        BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
-                        if ("000".equals(baseBean.getCode())) {
-                            ToastUtil.showShort(mActivity, baseBean.getMessage());
-                            // Type 2 removes the item from the list locally without another
-                            // request.
-                            EventBus.getDefault().post(new CircleRefreshBus(2, circleBean.getId()));
-                        }
-                    }
-                });
-    }
-
-    private ShowCommentPopupWindows mShowCommentPopupWindow;
-
-    /**
-     * 评论圈子
-     */
-    private void commentCircle(CircleBean circleBean) {
-        // A new popup is built for each comment and stored in the field, so the field always holds
-        // the popup for the item being commented on.
-        mShowCommentPopupWindow = new ShowCommentPopupWindows(mActivity);
-        mShowCommentPopupWindow.setOnItemClickListener((view, commentText, position) -> {
-            // Null and empty text are both rejected with the "cannot be empty" toast.
-            if (!"".equals(commentText) && !TextUtils.isEmpty(commentText)) {
-                // The limit counts Java chars. Text over 50 is rejected before any request is
-                // made.
-                if (commentText.length() > 50) {
-                    ToastUtil.showShort(mActivity, "评论最多为50字！");
-                    return;
-                }
-
-                HashMap<String, String> map = new HashMap<>();
-                map.put("circleId", circleBean.getId());
-                map.put("content", commentText);
-                LogUtils.i(map.toString());
-
-                if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
-                    try {
-                        ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    return;
-                }
-                PostFormBuilder postFormBuilder = OkHttpUtils.post();
-                if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-                    postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
-                }
-                postFormBuilder
-                        .url(InterfaceUrl.getInterfaceUrl("/circle/comment/add"))
-                        .params(map)
-                        .build()
-                        .execute(new StringCallback() {
-
-                            @Override
-                            public void onError(Call call, Exception e, int id) {
-                                LogUtils.i(e.toString());
-                                ToastUtil.showShort(mActivity, "评论失败");
-                            }
-
-                            @Override
-                            public void onResponse(String response, int id) {
-                                LogUtils.i(response);
-                                BaseBean userInfoBean = JSON.parseObject(response, BaseBean.class);
-                                if ("000".equals(userInfoBean.getCode())) {
-                                    ToastUtil.showShort(mActivity, userInfoBean.getMessage());
-                                    EventBus.getDefault().post(new CircleRefreshBus(3, circleBean.getId()));
-                                }
-                            }
-                        });
-
-                // The popup closes as soon as the request is sent, without waiting for the result.
-                // A failure is only shown as a toast.
-                mShowCommentPopupWindow.dismiss();
-            } else {
-                ToastUtil.showShort(mActivity, "评论不能为空");
-            }
-        });
-        mShowCommentPopupWindow.show(mTvSearch, Gravity.BOTTOM, 0, 0);
+        CircleActionUtils.onCircleListBus(mActivity, messageEvent, mTvSearch);
     }
 
     /**
