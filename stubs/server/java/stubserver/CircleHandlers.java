@@ -11,11 +11,9 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import static stubserver.StubServer.emptyPage;
 import static stubserver.StubServer.env;
@@ -23,6 +21,7 @@ import static stubserver.StubServer.like;
 import static stubserver.StubServer.needLogin;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.page;
+import static stubserver.StubServer.sorted;
 
 public class CircleHandlers {
 
@@ -83,11 +82,6 @@ public class CircleHandlers {
                 .filter(c -> r.p("userId").isEmpty() || r.p("userId").equals(c.getString("userId"))))
                 .map(c -> post(r, c)).collect(Collectors.toList());
         return page(rows, r);
-    }
-
-    static Stream<JSONObject> sorted(Stream<JSONObject> rows) {
-        return rows.sorted(Comparator.comparing((JSONObject c) -> c.getBooleanValue("top"))
-                .thenComparingLong(c -> c.getLongValue("updateTime")).reversed());
     }
 
     static Object mine(Req r) {

@@ -23,9 +23,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public class StubServer {
 
@@ -199,5 +201,11 @@ public class StubServer {
     /** "" (or no filter) matches everything; otherwise a substring match. */
     static boolean like(String value, String filter) {
         return filter == null || filter.isEmpty() || (value != null && value.contains(filter));
+    }
+
+    /** Rows on top first, then the latest updated first (the circle and the supply lists). */
+    static Stream<JSONObject> sorted(Stream<JSONObject> rows) {
+        return rows.sorted(Comparator.comparing((JSONObject c) -> c.getBooleanValue("top"))
+                .thenComparingLong(c -> c.getLongValue("updateTime")).reversed());
     }
 }

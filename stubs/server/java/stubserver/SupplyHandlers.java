@@ -10,7 +10,6 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -22,6 +21,7 @@ import static stubserver.StubServer.like;
 import static stubserver.StubServer.needLogin;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.page;
+import static stubserver.StubServer.sorted;
 
 public class SupplyHandlers {
     static final Map<String, List<String>> TYPES = Map.of("6", List.of("2", "4", "6"), "2", List.of("2", "6"),
@@ -52,11 +52,6 @@ public class SupplyHandlers {
 
     static boolean typeMatches(String type, String filter) {
         return filter.isEmpty() || TYPES.getOrDefault(filter, List.of(filter)).contains(type);
-    }
-
-    static Stream<JSONObject> sorted(Stream<JSONObject> rows) {
-        return rows.sorted(Comparator.comparing((JSONObject s) -> s.getBooleanValue("top"))
-                .thenComparingLong(s -> s.getLongValue("updateTime")).reversed());
     }
 
     /** Approved, normal listings of the request's supplyType, top and newest first. */
