@@ -1,7 +1,11 @@
 package com.tellalin.offer;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tellalin.offer.config.InterfaceUrl;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -23,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,9 +96,35 @@ public abstract class AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.login_psw_et)).setText(password);
-        Thread.sleep(510); // past the app's double-tap guard (NoDoubleClickUtils, 500 ms of real time)
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper has run
-        login.findViewById(R.id.login_bt).performClick();
+        tap(login.findViewById(R.id.login_bt));
         waitFor(login::isFinishing);
+    }
+
+    /**
+     * A tap as a user makes it: past the app's double-tap guard (NoDoubleClickUtils, 500 ms of real time), once the
+     * main looper has run (ButterKnife takes clicks again only then), and then what it posted run.
+     */
+    protected static void tap(View view) throws InterruptedException {
+        Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the confirm button of the latest GeneralDialog. */
+    protected static void clickDialogYes() throws InterruptedException {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.radish_btn_yes));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The screen that the given one started, once it has, started from the Intent it sent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -70,13 +69,6 @@ public class StartTest extends AppTestBase {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-    }
-
-    /** A tap as a user makes it: over half a second after the last, so the double-tap guards let it through. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     static String shown(Activity activity) {

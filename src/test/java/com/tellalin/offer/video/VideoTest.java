@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,13 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Video (J59-J61): the feed, publish, my videos, edit, collect, collected videos and remove. */
 public class VideoTest extends AppTestBase {
-
-    /** A tap as a user makes it: past the app's double-tap guard (500 ms of real time), then what it posted run. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.id_recycler_view_video);

@@ -2,7 +2,6 @@ package com.tellalin.offer.ui.activity.businesscard;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.tellalin.offer.ui.activity.businesscard.ManufacturerTest.tap;
-import static com.tellalin.offer.ui.activity.businesscard.ManufacturerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

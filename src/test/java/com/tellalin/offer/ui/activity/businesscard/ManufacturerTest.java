@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,17 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The manufacturer directory and free join (J21), a manufacturer's page (J22), its enterprise information (J23). */
 public class ManufacturerTest extends AppTestBase {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A tap as a user makes it: past the app's double-tap guard (500 ms of real time), then what it posted run. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A manufacturer class's list (as the home buttons open it). */
     static ManufactorListActivity manufacturers(String classId, String className) throws Exception {

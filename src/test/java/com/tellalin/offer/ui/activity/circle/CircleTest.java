@@ -31,7 +31,6 @@ import java.nio.file.Files;
 
 import static com.tellalin.offer.ui.activity.information.QuoteTest.host;
 import static com.tellalin.offer.ui.activity.information.QuoteTest.rows;
-import static com.tellalin.offer.ui.activity.information.QuoteTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,22 +46,11 @@ public class CircleTest extends AppTestBase {
         return activity.findViewById(R.id.id_recycler_view_circle_list);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     static CircleDetailsActivity details(String circleId) throws InterruptedException {
         CircleDetailsActivity details = Robolectric.buildActivity(CircleDetailsActivity.class,
                 new Intent().putExtra("circleId", circleId)).setup().get();
         waitFor(() -> ((TextView) details.findViewById(R.id.id_tv_name)).length() > 0);
         return details;
-    }
-
-    static void clickDialogYes() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.radish_btn_yes).performClick();
     }
 
     @Test

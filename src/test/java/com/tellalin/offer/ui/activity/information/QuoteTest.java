@@ -1,7 +1,6 @@
 package com.tellalin.offer.ui.activity.information;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,19 +68,6 @@ public class QuoteTest extends AppTestBase {
             all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
-    }
-
-    /** Past NoDoubleClickUtils' 500 ms, then the tap. */
-    public static void tap(View view) throws InterruptedException {
-        Thread.sleep(550);
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static RecyclerView offerList(Activity activity) {

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.tellalin.offer.ui.activity.information.QuoteTest.rows;
-import static com.tellalin.offer.ui.activity.information.QuoteTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -6,11 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -35,7 +33,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,20 +65,6 @@ public class CommonScreensTest extends AppTestBase {
         });
         waitFor(() -> answer.get() != null);
         assertTrue(answer.get(), JGApplication.getConfigSystem().getData().getAdBlockSwitch());
-    }
-
-    /** Taps a view and lets what the tap posted run (ButterKnife takes the next tap only after that). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void clickDialogYes() {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.radish_btn_yes));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -147,7 +130,7 @@ public class CommonScreensTest extends AppTestBase {
     }
 
     @Test
-    public void galleryPreviewCountsThePages() {
+    public void galleryPreviewCountsThePages() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("imageList", new ArrayList<>(Arrays.asList(server.base() + "/files/seed-1.png",
                 server.base() + "/files/seed-2.png", server.base() + "/files/seed-3.png")));
@@ -163,7 +146,7 @@ public class CommonScreensTest extends AppTestBase {
     }
 
     @Test
-    public void pickedImageDeletedAfterConfirmIsLeftOutOfTheReturnedList() {
+    public void pickedImageDeletedAfterConfirmIsLeftOutOfTheReturnedList() throws Exception {
         Intent intent = new Intent(JGApplication.context, PlusImageActivity.class)
                 .putStringArrayListExtra("img_list", new ArrayList<>(Arrays.asList("/sdcard/a.png", "/sdcard/b.png", "/sdcard/c.png")))
                 .putExtra("position", 1);
@@ -179,7 +162,7 @@ public class CommonScreensTest extends AppTestBase {
     }
 
     @Test
-    public void webPageShowsItsUrlGoesBackThroughHistoryAndDialsTelLinks() {
+    public void webPageShowsItsUrlGoesBackThroughHistoryAndDialsTelLinks() throws Exception {
         String url = server.base() + "/h5/news/n1.html";
         MyWebActivity screen = Robolectric.buildActivity(MyWebActivity.class, new Intent(JGApplication.context, MyWebActivity.class)
                 .putExtra("name", "行业资讯").putExtra("url", url)).setup().get();

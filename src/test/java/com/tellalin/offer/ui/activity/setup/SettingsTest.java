@@ -3,9 +3,7 @@ package com.tellalin.offer.ui.activity.setup;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -35,16 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The settings screens (J37-J42) against the server stand-in. */
 public class SettingsTest extends AppTestBase {
-
-    /**
-     * A tap as a user makes it: over half a second after the last, so NoDoubleClickUtils lets it through, and then
-     * the main looper runs, where ButterKnife's click debouncing enables clicks again (in every later test too).
-     */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps a row of a screen and starts the screen it opens, from the Intent it sent. */
     static <T extends Activity> T open(Activity from, int rowId, Class<T> screen) throws InterruptedException {

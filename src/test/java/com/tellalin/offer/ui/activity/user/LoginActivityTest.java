@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -34,13 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sign-in (J33), the password reset (J34) and the profile (J36), from the sign-in screen. */
 public class LoginActivityTest extends AppTestBase {
-
-    /** A tap past the app's double-tap guard (500 ms of real time), then the posted work run. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
