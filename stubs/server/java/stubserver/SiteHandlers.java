@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's backend server: the system config, ads, the notice ticker, system messages
- * (api.md §9, §10, §11) and the HTML pages that detail URLs point at (/h5/<kind>/<id>.html).
+ * (api.md §9, §10, §11), the HTML pages that detail URLs point at (/h5/<kind>/<id>.html) and the agreement and policy
+ * pages of MainActivity and SetUpActivity (/<page>.html), each a plain page with its name.
  * /config/system/get and /notice/getList are the paths api.md suggests for the config and ticker loaders that are
  * still missing in the app (JGApplication's ConfigSystem, NoticeUtil). /config/version/get answers the newest app
  * version (config "version": versionCode, versionName, downloadUrl, content, force) for UpdateManagerUtils.
@@ -25,6 +26,8 @@ public class SiteHandlers {
     static final Map<String, String[]> PAGES = Map.of("price", new String[]{"prices", "id", "content"},
             "news", new String[]{"news", "id", "countent"}, "supply", new String[]{"supplies", "id", "remark"},
             "circle", new String[]{"circles", "id", "title"}, "company", new String[]{"cards", "userId", "companyProfile"});
+    static final Map<String, String> AGREEMENTS = Map.of("privacyPolicy", "隐私政策", "userConsentTerms", "用户服务协议",
+            "membershipServiceAgreement", "会员服务协议", "qualificationPublicity", "资质公示");
 
     static void register(StubServer s) {
         s.route("/config/system/get", r -> ok(r.store.config.getJSONObject("system")));
@@ -40,6 +43,8 @@ public class SiteHandlers {
         s.route("/systemMessage/getMessageList", SiteHandlers::messages);
         s.route("/systemMessage/getUserReadStatus", SiteHandlers::readStatus);
         s.route("/h5/", SiteHandlers::html);
+        AGREEMENTS.forEach((page, name) -> s.route("/" + page + ".html", r -> "<!DOCTYPE html><html><head>"
+                + "<meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name + "</h3></body></html>"));
     }
 
     static Object randomAd(Req r) {

@@ -196,7 +196,7 @@ public class MainActivity extends MyBaseActivity {
 
         @Override
         public void onClick(View widget) {
-            startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "隐私政策").putExtra("url", "https://api.app.example/api//privacyPolicy.html"));
+            startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "隐私政策").putExtra("url", InterfaceUrl.getPageUrl("https://api.app.example/api//privacyPolicy.html")));
         }
     }
 
@@ -222,7 +222,7 @@ public class MainActivity extends MyBaseActivity {
 
         @Override
         public void onClick(View widget) {
-            startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "用户服务协议").putExtra("url", "https://api.app.example/api//userConsentTerms.html"));
+            startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "用户服务协议").putExtra("url", InterfaceUrl.getPageUrl("https://api.app.example/api//userConsentTerms.html")));
         }
     }
 

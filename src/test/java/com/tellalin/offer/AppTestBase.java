@@ -3,10 +3,13 @@ package com.tellalin.offer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.offer.config.InterfaceUrl;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.tellalin.offer.ui.activity.user.LoginActivity;
@@ -108,6 +111,20 @@ public abstract class AppTestBase {
         Thread.sleep(510);
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A drag on a list as a user makes it, on its content scrolled to the end first: up (dy < 0) loads more, down
+     * (dy > 0) from the top refreshes.
+     */
+    protected static void drag(SmartRefreshLayout layout, int dy) {
+        layout.getChildAt(0).scrollBy(0, dy < 0 ? 100000 : -100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -20,6 +20,15 @@ public class InterfaceUrl {
         return sp().getString(KEY_BASE_URL, DEFAULT_BASE_URL) + path;
     }
 
+    /**
+     * A page of the backend's site (the agreements), given by its address on the default backend: at another
+     * backend address it is that address's page of the same name.
+     */
+    public static String getPageUrl(String defaultUrl) {
+        String base = sp().getString(KEY_BASE_URL, DEFAULT_BASE_URL);
+        return base.equals(DEFAULT_BASE_URL) ? defaultUrl : base + defaultUrl.substring(defaultUrl.lastIndexOf('/'));
+    }
+
     public static void setBaseUrl(String baseUrl) {
         sp().edit().putString(KEY_BASE_URL, baseUrl).apply();
     }

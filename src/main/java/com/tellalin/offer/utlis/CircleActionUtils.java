@@ -16,6 +16,7 @@ import com.radish.framelibrary.utils.UiManager;
 import com.radish.framelibrary.widget.GeneralDialog;
 import com.radish.framelibrary.widget.ShowCommentPopupWindows;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.tellalin.offer.bus.CircleListBus;
@@ -24,6 +25,8 @@ import com.tellalin.offer.config.InterfaceUrl;
 import com.tellalin.offer.config.JGApplication;
 import com.tellalin.offer.entity.BaseBean;
 import com.tellalin.offer.entity.circle.CircleBean;
+import com.tellalin.offer.entity.circle.CircleDetailsBean;
+import com.tellalin.offer.ui.activity.circle.CircleDetailsActivity;
 import com.tellalin.offer.ui.activity.mine.ShareActivity;
 import com.tellalin.offer.wxapi.WXCallBack;
 
@@ -40,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * 1 share, 2 collect or un-collect (login), 3 comment (login, at most 50 characters), 4 delete after a confirm.
  * A change is posted as CircleRefreshBus: 3 (fetch the post again) after a collect or a comment, 2 (removed) after
  * a delete.
+ * openDetails: a tapped post of those lists, through the same detail check as the feed's.
  */
 public class CircleActionUtils {
 
@@ -79,6 +83,51 @@ public class CircleActionUtils {
             default:
                 break;
         }
+    }
+
+    /**
+     * 判断是否有权限看到圈子详情: the detail with its bean on "000", else the purchase dialog
+     */
+    public static void openDetails(Activity activity, CircleBean circleBean) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("circleId", circleBean.getId());
+        if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
+            try {
+                ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        GetBuilder getBuilder = OkHttpUtils.get();
+        if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
+            getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
+        }
+        getBuilder.url(InterfaceUrl.getInterfaceUrl("/circle/getDetail"))
+                .params(params)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        LogUtils.i(e.toString());
+                        ToastUtil.showShort(activity, "获得失败");
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        LogUtils.i(response);
+                        CircleDetailsBean circleDetailsBean = JSON.parseObject(response, CircleDetailsBean.class);
+                        if ("000".equals(circleDetailsBean.getCode())) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("circleId", circleBean.getId());
+                            bundle.putSerializable("CircleDetailsBean", circleDetailsBean);
+                            UiManager.startActivity(activity, CircleDetailsActivity.class, bundle);
+                        } else {
+                            //没权限显示提示信息
+                            new SetViewPermissionDialogUtils(activity).setCircleViewPermissionDialog(circleBean, circleDetailsBean);
+                        }
+                    }
+                });
     }
 
     /**

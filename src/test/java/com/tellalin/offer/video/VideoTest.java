@@ -21,6 +21,7 @@ import com.tellalin.offer.video.activity.VideoUpdateActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,7 +46,8 @@ public class VideoTest extends AppTestBase {
     @Test
     public void videoPublishedListedEditedCollectedAndRemoved() throws Exception {
         signIn("13800000004", "123456");
-        VideoInformationActivity feed = Robolectric.buildActivity(VideoInformationActivity.class).setup().get();
+        ActivityController<VideoInformationActivity> feedScreen = Robolectric.buildActivity(VideoInformationActivity.class).setup();
+        VideoInformationActivity feed = feedScreen.get();
         waitFor(() -> list(feed).getChildCount() == 2);
         assertEquals("清洗线满负荷运转，欢迎参观。", text(list(feed), 0, R.id.id_tv_content));
 
@@ -68,7 +70,8 @@ public class VideoTest extends AppTestBase {
         assertEquals(0, published.getIntValue("status"));
         assertTrue(published.getString("videoAddress").endsWith(".mp4"));
 
-        // Listed under my videos, awaiting review.
+        // Listed under my videos, awaiting review; the feed is closed first, as in the app (both take VideoBus).
+        feedScreen.pause().stop().destroy();
         MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         waitFor(() -> list(mine).getChildCount() == 1);
         assertEquals("审核中", text(list(mine), 0, R.id.id_tv_status));

@@ -2,6 +2,7 @@ package com.tellalin.offer.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.radish.framelibrary.utils.UiManager;
 import com.tellalin.offer.R;
 import com.tellalin.offer.ui.activity.mine.CustomerServiceActivity;
 
@@ -161,7 +161,7 @@ public class PurchaseMemberDialog extends Dialog
             }
         }  else if (id == R.id.id_tv_customer_service) {
             // Opens the service page over the dialog without dismissing it.
-            UiManager.startActivity(mContext, CustomerServiceActivity.class);
+            mContext.startActivity(new Intent(mContext, CustomerServiceActivity.class).putExtra("type", "CUSTOMER_SERVICE"));
         }
     }
 

@@ -223,7 +223,7 @@ public class OpenMemberActivity extends MyBaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.id_ll_member_customer_service://客服
-                startActivity(new Intent(mActivity, CustomerServiceActivity.class));
+                startActivity(new Intent(mActivity, CustomerServiceActivity.class).putExtra("type", "CUSTOMER_SERVICE"));
                 break;
         }
     }

@@ -182,7 +182,7 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
         switch (view.getId()) {
             case R.id.fragment_my_membership_service_agreement_rl:
                 //会员服务协议
-                startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "会员服务协议").putExtra("url", "https://api.app.example/app_api//membershipServiceAgreement.html"));
+                startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "会员服务协议").putExtra("url", InterfaceUrl.getPageUrl("https://api.app.example/app_api//membershipServiceAgreement.html")));
                 break;
             case R.id.fragment_my_change_psw_rl:
                 //修改密码
@@ -197,15 +197,15 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
                 break;
             case R.id.fragment_my_user_terms_rl:
                 //用户服务协议
-                startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "用户服务协议").putExtra("url", "https://api.app.example/app_api//userConsentTerms.html"));
+                startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "用户服务协议").putExtra("url", InterfaceUrl.getPageUrl("https://api.app.example/app_api//userConsentTerms.html")));
                 break;
             case R.id.fragment_my_privacy_policy_rl:
                 //隐私政策
-                startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "隐私协议").putExtra("url", "https://api.app.example/app_api//privacyPolicy.html"));
+                startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "隐私协议").putExtra("url", InterfaceUrl.getPageUrl("https://api.app.example/app_api//privacyPolicy.html")));
                 break;
             case R.id.fragment_my_qualification_publicity_rl:
                 //资质公示
-                startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "资质公示").putExtra("url", "https://api.app.example/app_api//qualificationPublicity.html"));
+                startActivity(new Intent(mActivity, MyWebActivity.class).putExtra("name", "资质公示").putExtra("url", InterfaceUrl.getPageUrl("https://api.app.example/app_api//qualificationPublicity.html")));
                 break;
             case R.id.fragment_me_update_rl:
                 //版本更新

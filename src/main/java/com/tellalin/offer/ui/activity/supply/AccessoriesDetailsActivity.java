@@ -554,7 +554,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                startActivity(new Intent(mActivity, CustomerServiceActivity.class));
+                startActivity(new Intent(mActivity, CustomerServiceActivity.class).putExtra("type", "CUSTOMER_SERVICE"));
                 break;
             case R.id.id_ll_detail_share:
                 if (NoDoubleClickUtils.isDoubleClick()) {

@@ -579,7 +579,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                startActivity(new Intent(mActivity, CustomerServiceActivity.class));
+                startActivity(new Intent(mActivity, CustomerServiceActivity.class).putExtra("type", "CUSTOMER_SERVICE"));
                 break;
             case R.id.id_ll_detail_share:
                 if (NoDoubleClickUtils.isDoubleClick()) {

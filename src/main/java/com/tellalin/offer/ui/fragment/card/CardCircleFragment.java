@@ -1,6 +1,5 @@
 package com.tellalin.offer.ui.fragment.card;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +15,6 @@ import com.radish.framelibrary.utils.LogUtils;
 import com.radish.framelibrary.utils.NetUtils;
 import com.radish.framelibrary.utils.StringUtils;
 import com.radish.framelibrary.utils.ToastUtil;
-import com.radish.framelibrary.utils.UiManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -30,7 +28,6 @@ import com.tellalin.offer.config.InterfaceUrl;
 import com.tellalin.offer.config.JGApplication;
 import com.tellalin.offer.entity.circle.CircleBean;
 import com.tellalin.offer.entity.circle.CircleListBean;
-import com.tellalin.offer.ui.activity.circle.CircleDetailsActivity;
 import com.tellalin.offer.utlis.CircleActionUtils;
 import com.tellalin.offer.view.ViewPagerForScrollView;
 
@@ -115,9 +112,7 @@ public class CardCircleFragment extends BaseFragment {
         circleListRecyclerAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Bundle bundle = new Bundle();
-                bundle.putString("circleId", circleBeanList.get(position).getId());
-                UiManager.startActivity(mActivity, CircleDetailsActivity.class, bundle);
+                CircleActionUtils.openDetails(mActivity, circleBeanList.get(position));
             }
         });
     }

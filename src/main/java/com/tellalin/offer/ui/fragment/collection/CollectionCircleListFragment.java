@@ -1,6 +1,5 @@
 package com.tellalin.offer.ui.fragment.collection;
 
-import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +15,6 @@ import com.radish.framelibrary.utils.NetUtils;
 import com.radish.framelibrary.utils.NoDoubleClickUtils;
 import com.radish.framelibrary.utils.StringUtils;
 import com.radish.framelibrary.utils.ToastUtil;
-import com.radish.framelibrary.utils.UiManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -30,11 +28,8 @@ import com.tellalin.offer.bus.CircleRefreshBus;
 import com.tellalin.offer.config.InterfaceUrl;
 import com.tellalin.offer.config.JGApplication;
 import com.tellalin.offer.entity.circle.CircleBean;
-import com.tellalin.offer.entity.circle.CircleDetailsBean;
 import com.tellalin.offer.entity.circle.CircleListBean;
-import com.tellalin.offer.ui.activity.circle.CircleDetailsActivity;
 import com.tellalin.offer.utlis.CircleActionUtils;
-import com.tellalin.offer.utlis.SetViewPermissionDialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +87,7 @@ public class CollectionCircleListFragment extends BaseFragment {
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
-            getCircleDetails(circleBeanList.get(position));
+            CircleActionUtils.openDetails(mActivity, circleBeanList.get(position));
         });
         page = 0;
         loadData();
@@ -174,51 +169,6 @@ public class CollectionCircleListFragment extends BaseFragment {
                             if (circleListBean.getData().isLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
-                        }
-                    }
-                });
-    }
-
-    /**
-     * 判断是否有权限看到圈子详情
-     */
-    private void getCircleDetails(CircleBean circleBean) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("circleId", circleBean.getId());
-        if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
-            try {
-                ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return;
-        }
-        GetBuilder getBuilder = OkHttpUtils.get();
-        if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
-        }
-        getBuilder.url(InterfaceUrl.getInterfaceUrl("/circle/getDetail"))
-                .params(params)
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        LogUtils.i(e.toString());
-                        ToastUtil.showShort(mActivity, "获得失败");
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        LogUtils.i(response);
-                        CircleDetailsBean circleDetailsBean = JSON.parseObject(response, CircleDetailsBean.class);
-                        if ("000".equals(circleDetailsBean.getCode())) {
-                            Bundle bundle = new Bundle();
-                            bundle.putString("circleId", circleBean.getId());
-                            bundle.putSerializable("CircleDetailsBean", circleDetailsBean);
-                            UiManager.startActivity(mActivity, CircleDetailsActivity.class, bundle);
-                        } else {
-                            //没权限显示提示信息
-                            new SetViewPermissionDialogUtils(mActivity).setCircleViewPermissionDialog(circleBean, circleDetailsBean);
                         }
                     }
                 });

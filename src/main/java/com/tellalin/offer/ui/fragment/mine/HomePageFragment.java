@@ -945,7 +945,7 @@ public class HomePageFragment extends BaseFragment {
                 UiManager.startActivity(mActivity, PowerfulEnterpriseActivity.class);
                 break;
             case R.id.id_ll_customer_service:
-                UiManager.startActivity(mActivity, CustomerServiceActivity.class);
+                startActivity(new Intent(mActivity, CustomerServiceActivity.class).putExtra("type", "CUSTOMER_SERVICE"));
                 break;
             case R.id.id_ll_video:
                 UiManager.startActivity(mActivity, VideoInformationActivity.class);

@@ -561,7 +561,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.id_rl_my_cooperate:
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
-                    startActivity(new Intent(mActivity, CustomerServiceActivity.class));
+                    startActivity(new Intent(mActivity, CustomerServiceActivity.class).putExtra("type", "COOPERATE"));
                 }
                 break;
             case R.id.id_rl_mine_data://我的资料
@@ -621,7 +621,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.id_rl_mine_customer_service:
             case R.id.id_rl_my_the_same: //客服
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
-                    startActivity(new Intent(mActivity, CustomerServiceActivity.class));
+                    startActivity(new Intent(mActivity, CustomerServiceActivity.class)
+                            .putExtra("type", view.getId() == R.id.id_rl_my_the_same ? "THE_SAME" : "CUSTOMER_SERVICE"));
                 }
                 break;
             case R.id.id_rl_mine_share://分享

@@ -600,9 +600,8 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
 
                 if ("000".equals(offerListBean.getCode())) {
                     List<OfferBean> content = offerListBean.getData().getContent();
-                    // This re-creates the quote adapter only when it was never built. It does not
-                    // re-attach it after the news adapter took over.
-                    if (offerRecyclerAdapter == null) {
+                    // The quote adapter goes back on the list when the news adapter took it over.
+                    if (mRecyclerViewOffer.getAdapter() != offerRecyclerAdapter) {
                         setOfferRecyclerAdapter();
                     }
                     if (refresh) {//判断是否是下拉刷新重新获取数据上屏

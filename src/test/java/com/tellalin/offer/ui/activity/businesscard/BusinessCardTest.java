@@ -47,6 +47,13 @@ public class BusinessCardTest extends AppTestBase {
         assertEquals("常州纺机有限公司", text(card, R.id.id_tv_company));
         assertEquals("供应：梳理机、开松机、针布", text(card, R.id.id_tv_supply));
         assertEquals(3, ((TabLayout) card.findViewById(R.id.id_tab_classification)).getTabCount());
+
+        // The card's 圈子 tab: a post opens through the same detail check as the feed, here the paywall.
+        RecyclerView posts = card.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.id_recycler_view_card);
+        waitFor(() -> posts.getChildCount() == 1);
+        tap(posts.getChildAt(0));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PurchaseMemberDialog);
+        assertEquals(null, shadowOf(card).getNextStartedActivity());
     }
 
     @Test

@@ -72,7 +72,17 @@ public class CircleTest extends AppTestBase {
     }
 
     @Test
-    public void commentIsAddedThenDeletedByItsWriter() throws Exception {
+    public void commentIsAddedThenDeletedByItsWriterAndAllCommentsShow() throws Exception {
+        for (int i = 1; i <= 13; i++) {
+            JSONObject earlier = new JSONObject();
+            earlier.put("id", "k" + i);
+            earlier.put("circleId", "c2");
+            earlier.put("parentId", "0");
+            earlier.put("userId", "3");
+            earlier.put("content", "评论" + i);
+            earlier.put("createTime", "2025-01-01 10:00");
+            server.store().t("comments").add(earlier);
+        }
         signIn("13800000002", "123456");
         CircleDetailsActivity details = details("c2");
         tap(details.findViewById(R.id.id_ll_comment));
@@ -80,14 +90,17 @@ public class CircleTest extends AppTestBase {
         ((EditText) popup.getContentView().findViewById(R.id.radish_et_comment)).setText("还有现货吗？");
         popup.getContentView().findViewById(R.id.radish_btn_send).performClick();
         RecyclerView comments = details.findViewById(R.id.id_recycler_view_comment);
-        waitFor(() -> comments.getChildCount() == 1 && rows(comments).get(0).contains("还有现货吗？"));
+        waitFor(() -> comments.getChildCount() == 10 && rows(comments).get(0).contains("还有现货吗？"));
         JSONObject comment = server.store().t("comments").get(0);
         assertEquals("2", comment.getString("userId"));
+        // Every comment shows: a page of 10, then load more adds the last 4 of 14.
+        drag(details.findViewById(R.id.id_smart_refresh_layout_comment), -300);
+        waitFor(() -> comments.getChildCount() == 14 && rows(comments).get(13).contains("评论13"));
 
         tap(comments.getChildAt(0));
         clickDialogYes();
         waitFor(() -> server.store().find("comments", comment.getString("id")) == null);
-        waitFor(() -> comments.getChildCount() == 0);
+        waitFor(() -> !rows(comments).get(0).contains("还有现货吗？"));
     }
 
     @Test

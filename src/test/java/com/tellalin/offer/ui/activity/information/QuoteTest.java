@@ -96,6 +96,16 @@ public class QuoteTest extends AppTestBase {
         tap(list.getChildAt(0));
         InformationDetailsActivity news = next(activity, InformationDetailsActivity.class);
         waitFor(() -> (server.base() + "/h5/news/n1.html").equals(shadowOf((WebView) news.findViewById(R.id.id_web_view_offer_detail)).getLastLoadedUrl()));
+
+        // Back on a quote tab after the news: its own quotes, each once, and a row opens its quote.
+        signIn("13800000002", "123456");
+        selectTab(activity, "涤纶短纤");
+        waitFor(() -> rows(list).size() == 3 && rows(list).get(0).startsWith("今日三维中空短纤报价"));
+        selectTab(activity, "瓶片");
+        waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("瓶片行情"));
+        tap(list.getChildAt(0));
+        OfferDetailsActivity quote = next(activity, OfferDetailsActivity.class);
+        assertEquals(server.base() + "/h5/price/p4.html", shadowOf((WebView) quote.findViewById(R.id.id_web_view_offer_detail)).getLastLoadedUrl());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.tellalin.offer.config.JGApplication;
 import com.tellalin.offer.entity.ConfigSystem;
 import com.tellalin.offer.ui.activity.mine.CustomerServiceActivity;
 import com.tellalin.offer.ui.activity.mine.ShareActivity;
+import com.tellalin.offer.ui.fragment.mine.MineFragment;
 import com.tellalin.offer.ui.activity.user.LoginActivity;
 import com.tellalin.offer.utlis.SetAdvertisementViewUtil;
 import com.tellalin.offer.utlis.SharedPreferencesHelper;
@@ -41,6 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
 
+import static com.tellalin.offer.ui.activity.information.QuoteTest.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,23 +112,24 @@ public class CommonScreensTest extends AppTestBase {
     }
 
     @Test
-    public void customerServiceShowsThePhoneToCopyAndCall() throws Exception {
+    public void customerServiceShowsEachEntrysPhoneToCopyAndCall() throws Exception {
+        signIn("13800000002", "123456");
         loadSystemConfig();
-        // The app's callers send no type: the fixed number and the bundled picture.
-        Activity screen = Robolectric.buildActivity(CustomerServiceActivity.class,
-                new Intent(JGApplication.context, CustomerServiceActivity.class)).setup().get();
+        FragmentActivity mine = host(new MineFragment());
+        tap(mine.findViewById(R.id.id_rl_my_cooperate));
+        assertEquals("4000000002", text(next(mine, CustomerServiceActivity.class), R.id.id_tv_phone));
+        tap(mine.findViewById(R.id.id_rl_my_the_same));
+        assertEquals("4000000001", text(next(mine, CustomerServiceActivity.class), R.id.id_tv_phone));
+
+        tap(mine.findViewById(R.id.id_rl_mine_customer_service));
+        Activity screen = next(mine, CustomerServiceActivity.class);
         assertEquals("联系客服", text(screen, R.id.title_middle_textview));
-        assertEquals("12345678901", text(screen, R.id.id_tv_phone));
+        assertEquals("4000000000", text(screen, R.id.id_tv_phone));
         tap(screen.findViewById(R.id.id_tv_copy_number));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("12345678901", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("4000000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         tap(screen.findViewById(R.id.id_tv_call_now));
-        assertEquals("tel:12345678901", shadowOf(screen).getNextStartedActivity().getDataString());
-
-        // With a type the number comes from the config.
-        Activity service = Robolectric.buildActivity(CustomerServiceActivity.class,
-                new Intent(JGApplication.context, CustomerServiceActivity.class).putExtra("type", "CUSTOMER_SERVICE")).setup().get();
-        assertEquals("4000000000", text(service, R.id.id_tv_phone));
+        assertEquals("tel:4000000000", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test

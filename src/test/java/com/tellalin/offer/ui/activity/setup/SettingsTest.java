@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -70,6 +71,7 @@ public class SettingsTest extends AppTestBase {
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         MyWebActivity page = open(activity, R.id.fragment_my_user_terms_rl, MyWebActivity.class);
         assertEquals("用户服务协议", ((TextView) page.findViewById(R.id.title_middle_textview)).getText().toString());
+        assertEquals(server.base() + "/userConsentTerms.html", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
