@@ -5,9 +5,11 @@
  * lists also show, not opened, each package or (non-single) member type that the caller has no row of.
  * A purchase: the prices of a member type (memberPrices) or a package (fusePrices), then an order for one price, less
  * an unused coupon of the caller's. Payment (WeChat Pay) is a billing service that is not rebuilt: orders are created
- * unpaid, with empty pay fields (no prepay id is had), and only test code marks one paid (Store.setOrderPaid). Listing
- * the orders clears the not-viewed flag that /mine/getIsOrderNotViewed reports. /share/add records a share, which
- * opens the shared item to its sharer (Paywall).
+ * unpaid, with empty pay fields (no prepay id is had), and only test code marks one paid (Store.setOrderPaid): that
+ * uses its coupon and opens its membership, or for a renewal (moduleType "2") extends the membership memberNo from
+ * its expiry. The order list is of paid orders; listing them clears the not-viewed flag that
+ * /mine/getIsOrderNotViewed reports, and only a paid one is confirmed. /share/add records a share, which opens
+ * nothing (Paywall).
  */
 package stubserver;
 
@@ -202,23 +204,27 @@ public class MemberHandlers {
         return ok("下单成功", data);
     }
 
-    /** The caller's orders, newest first; listing them marks them viewed. */
+    /** The caller's paid orders, newest first; listing them marks them viewed. */
     static Object orders(Req r) {
         if (r.userId == null) {
             return needLogin(new ArrayList<>());
         }
-        List<JSONObject> list = r.store.t("orders").stream().filter(o -> o.getString("userId").equals(r.userId))
+        List<JSONObject> list = r.store.t("orders").stream()
+                .filter(o -> o.getString("userId").equals(r.userId) && o.getBooleanValue("paid"))
                 .sorted(Comparator.comparingLong((JSONObject o) -> o.getLongValue("startTime")).reversed())
                 .collect(Collectors.toList());
         list.forEach(o -> o.put("viewed", true));
         return ok(list);
     }
 
-    /** orderNo: the caller confirms an order of theirs; confirmTime is set once. */
+    /** orderNo: the caller confirms a paid order of theirs; confirmTime is set once. */
     static Object confirmOrder(Req r) {
         JSONObject o = r.store.find("orders", "orderNo", r.p("orderNo"));
         if (o == null || !o.getString("userId").equals(r.userId)) {
             return env("400", "订单不存在", null);
+        }
+        if (!o.getBooleanValue("paid")) {
+            return env("400", "订单未支付", null);
         }
         if (o.getString("confirmTime").isEmpty()) {
             o.put("confirmTime", Store.format(Store.now(), "yyyy-MM-dd HH:mm:ss"));

@@ -4,8 +4,8 @@
  * SetViewPermissionDialogUtils turns into the purchase dialog (api.md §0.4). The owner of the item is let through by
  * the caller before it asks here. The rule, from the stored memberships and free views:
  * - no token, or an unknown one: "700" (not a member; the dialog offers online purchase only);
- * - the caller has shared the item (/share/add with its id as detailsId: 分享查看): "000", spending nothing, so the
- *   detail screens' own re-fetch still passes. Item ids are unique over all tables, so the id alone names the item;
+ * - a share (/share/add: 分享查看) opens nothing: it is made in WeChat or QQ, outside apps that no stand-in here can
+ *   confirm, so the item stays behind the paywall;
  * - a membership in force that covers the module: "000". In force = opened (paid), now within startTime..expireTime,
  *   and for a count-limited one (limitType "2") remainTimes > 0, one of which each view spends. Covering = the module
  *   flag of its plan: a member type's price/circle/supply/card, a fused package's price/circle/supply (or demand)/card.
@@ -32,11 +32,6 @@ public class Paywall {
         JSONObject user = r.user();
         if (user == null) {
             return StubServer.env("700", "请登录并开通会员后查看", null);
-        }
-        for (JSONObject share : st.t("shares")) {
-            if (r.userId.equals(share.getString("userId")) && itemId.equals(share.getString("detailsId"))) {
-                return null;
-            }
         }
         boolean member = false;
         for (JSONObject m : st.t("memberships")) {

@@ -101,11 +101,23 @@ public class Store {
         open(m);
     }
 
-    /** Test only: marks an order paid; it then opens the membership it bought and counts as not yet viewed. */
+    /**
+     * Test only: marks an order paid; it then uses its coupon, opens the membership it bought (a renewal, moduleType
+     * "2": extends the membership memberNo from its expiry) and counts as not yet viewed.
+     */
     public synchronized void setOrderPaid(String orderNo) {
         JSONObject order = find("orders", "orderNo", orderNo);
         order.put("paid", true);
         order.put("viewed", false);
+        JSONObject coupon = find("coupons", order.getString("couponId"));
+        if (coupon != null) {
+            coupon.put("used", true);
+        }
+        JSONObject renewed = "2".equals(order.getString("moduleType")) ? find("memberships", order.getString("memberNo")) : null;
+        if (renewed != null) {
+            renewed.put("expireTime", renewed.getLongValue("expireTime") + order.getLongValue("days") * DAY);
+            return;
+        }
         JSONObject m = new JSONObject(true);
         m.put("id", newId());
         m.put("userId", order.getString("userId"));

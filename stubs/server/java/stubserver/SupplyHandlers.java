@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's backend server: supply and demand listings, equipment and accessories
  * (/supply/*, /mine/getSupplyList; api.md §5).
  * supplyType filters: 6 = all equipment (2, 4, 6), 16 = all accessories (14, 15, 16); 2, 4, 14, 15 = that type plus
- * the 供求 type of its group (6 or 16). status: 1 normal, 0 shielded by an admin, 2 sold, 99 removed (never listed).
+ * the 供求 type of its group (6 or 16), but in the collections (/supply/collect/mine) 14 is all accessories, as 6 is
+ * all equipment. status: 1 normal, 0 shielded by an admin, 2 sold, 99 removed (never listed).
  * dealStatus (review): 0 approved, 32 pending, -1 rejected; only approved listings are public. A listing added by an
  * admin or by a user whose membership covers supply is approved at once, any other is pending (data "32").
  */
@@ -120,15 +121,16 @@ public class SupplyHandlers {
         return CircleHandlers.setCollect(r, "supply", r.p("supplyId"), add);
     }
 
-    /** The caller's collected listings of a supplyType, last collected first. */
+    /** The caller's collected listings of a supplyType, last collected first; here "14" is all accessories (配件). */
     static Object collectMine(Req r) {
         if (r.userId == null) {
             return needLogin(emptyPage());
         }
+        String type = "14".equals(r.p("supplyType")) ? "16" : r.p("supplyType");
         Stream<JSONObject> rows = r.store.t("collects").stream()
                 .filter(c -> c.getString("userId").equals(r.userId) && "supply".equals(c.getString("kind")))
                 .map(c -> r.store.find("supplies", c.getString("targetId")))
-                .filter(s -> s != null && s.getIntValue("status") != 99 && typeMatches(s.getString("supplyType"), r.p("supplyType")));
+                .filter(s -> s != null && s.getIntValue("status") != 99 && typeMatches(s.getString("supplyType"), type));
         return page(items(rows), r);
     }
 

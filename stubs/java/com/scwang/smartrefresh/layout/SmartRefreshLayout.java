@@ -1,5 +1,6 @@
 // Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (SmartRefreshLayout v1 API), written from its callers:
-// holds its content; a drag down at the top refreshes, a drag up at the end loads more (unless there is no more data).
+// holds its content; a drag down at the top refreshes, a drag up at the end loads more (unless there is no more data,
+// a state that a successful refresh clears).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -52,6 +53,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public void finishRefresh(boolean success) {
         mRefreshing = false;
+        mNoMoreData = mNoMoreData && !success;
     }
 
     public void finishLoadMore(boolean success) {

@@ -111,8 +111,16 @@ public class CircleTest extends AppTestBase {
         tap(feed(activity).getChildAt(2).findViewById(R.id.id_ll_collect));
         waitFor(() -> rows(feed(activity)).get(2).contains("(1)"));
         assertEquals("c3", server.store().t("collects").get(0).getString("targetId"));
+        JSONObject wanted = new JSONObject();// and earlier a 采购 accessory (supplyType 15)
+        wanted.put("userId", "2");
+        wanted.put("kind", "supply");
+        wanted.put("targetId", "s5");
+        server.store().t("collects").add(wanted);
 
         MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        RecyclerView accessories = collections.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.id_recycler_view_collection);
+        waitFor(() -> accessories.getChildCount() == 1 && rows(accessories).get(0).contains("求购皮圈"));
         ((TabLayout) collections.findViewById(R.id.id_tab_classification)).getTabAt(2).select();
         waitFor(() -> collections.getSupportFragmentManager().getFragments().size() == 3);
         RecyclerView collected = collections.getSupportFragmentManager().getFragments().get(2).getView()

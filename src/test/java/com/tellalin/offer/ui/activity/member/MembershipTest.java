@@ -81,11 +81,20 @@ public class MembershipTest extends AppTestBase {
         assertEquals("q1", order.getString("couponId"));
         assertFalse(order.getBooleanValue("paid"));
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+
+        // Once paid, the coupon is used and no longer offered.
+        server.store().setOrderPaid(order.getString("orderNo"));// test only: the billing service's answer
+        OpenMemberFuseActivity again = Robolectric.buildActivity(OpenMemberFuseActivity.class, buy.getIntent()).setup().get();
+        waitFor(() -> "暂无可用".equals(text(again, R.id.id_tv_coupon)));
     }
 
     @Test
     public void ordersAreListedAndConfirmedAndListingClearsTheNotViewedFlag() throws Exception {
         signIn("13800000004", "123456");
+        // An unpaid order is not listed.
+        RecyclerView unpaid = Robolectric.buildActivity(MemberOrderListActivity.class).setup().get().findViewById(R.id.id_recycler_view_order);
+        settle();
+        assertEquals(0, unpaid.getAdapter().getItemCount());
         server.store().setOrderPaid("O20250101001");// test only: the billing service's answer
         MemberOrderListActivity orders = Robolectric.buildActivity(MemberOrderListActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.id_recycler_view_order);
@@ -118,6 +127,18 @@ public class MembershipTest extends AppTestBase {
         Intent renew = shadowOf(mine).getNextStartedActivity();
         assertEquals("2", renew.getStringExtra("moduleType"));
         assertEquals("m2", renew.getStringExtra("memberNo"));
+        // The renewal, once paid, extends m2 from its expiry.
+        JSONObject m2 = server.store().find("memberships", "m2");
+        long expiry = m2.getLongValue("expireTime");
+        int memberships = server.store().t("memberships").size();
+        WXCallBack.outTradeNo = "";
+        OpenMemberFuseActivity renewal = Robolectric.buildActivity(OpenMemberFuseActivity.class, renew).setup().get();
+        waitFor(() -> ((RecyclerView) renewal.findViewById(R.id.id_recycler_view_price)).getChildCount() == 2);
+        tap(renewal.findViewById(R.id.id_tv_pay));
+        waitFor(() -> !WXCallBack.outTradeNo.isEmpty());
+        server.store().setOrderPaid(WXCallBack.outTradeNo);// test only: the billing service's answer
+        assertEquals(expiry + 365 * 24 * 3600 * 1000L, m2.getLongValue("expireTime"));
+        assertEquals(memberships, server.store().t("memberships").size());
 
         assertEquals("供求会员", text(notOpened.getChildAt(0), R.id.activity_member_list_item_gradeName));
         tap(notOpened.getChildAt(0).findViewById(R.id.activity_member_list_item_member));

@@ -23,9 +23,11 @@ import com.tellalin.offer.config.JGApplication;
 import com.tellalin.offer.entity.ConfigSystem;
 import com.tellalin.offer.ui.activity.mine.CustomerServiceActivity;
 import com.tellalin.offer.ui.activity.mine.ShareActivity;
+import com.tellalin.offer.ui.activity.supply.EquipmentDetailsActivity;
 import com.tellalin.offer.ui.fragment.mine.MineFragment;
 import com.tellalin.offer.ui.activity.user.LoginActivity;
 import com.tellalin.offer.utlis.SetAdvertisementViewUtil;
+import com.tellalin.offer.view.dialog.PurchaseMemberDialog;
 import com.tellalin.offer.utlis.SharedPreferencesHelper;
 import com.tellalin.offer.wxapi.WXCallBack;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -34,6 +36,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -43,6 +46,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.Call;
 
 import static com.tellalin.offer.ui.activity.information.QuoteTest.host;
+import static com.tellalin.offer.ui.activity.supply.SupplyDetailsTest.reveal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -222,5 +226,8 @@ public class CommonScreensTest extends AppTestBase {
         assertEquals("s1", share.getString("detailsId"));
         assertEquals("6", share.getString("moduleType"));
         assertEquals("微信好友", share.getString("shareTarget"));
+        // The share is not confirmed (WeChat is outside): the seller's phone stays behind the paywall.
+        reveal(EquipmentDetailsActivity.class, "s1");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PurchaseMemberDialog);
     }
 }

@@ -49,7 +49,7 @@ public class SupplyDetailsTest extends AppTestBase {
     }
 
     /** Opens a listing as a viewer and, once it has loaded, taps the cover over its contact. */
-    static <T extends Activity> T reveal(Class<T> screen, String supplyId) throws InterruptedException {
+    public static <T extends Activity> T reveal(Class<T> screen, String supplyId) throws InterruptedException {
         T details = open(screen, supplyId, "0");
         waitFor(() -> !shown(details, R.id.id_tv_details_title).isEmpty());
         click(details, R.id.id_iv_shelter_contact);
