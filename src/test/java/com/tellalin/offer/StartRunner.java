@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -26,9 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start, not part of the test run: `mvn -q test -Dtest=StartRunner`. AppTestBase starts the server stand-in and
  * points the app's settings at it; the manifest's launcher then runs in Robolectric, and the first screen it opens is
- * left on the console (its text) and in target/start.png (drawn in Robolectric's native graphics mode).
+ * left on the console (its text) and, with Robolectric's native graphics asked for on the command line
+ * (-Drobolectric.graphicsMode=NATIVE, whose libraries Linux Arm lacks), in target/start.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartRunner extends AppTestBase {
 
@@ -46,26 +47,31 @@ public class StartRunner extends AppTestBase {
         }
 
         View root = screen.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(picture);
-        root.draw(canvas);
         StringBuilder text = new StringBuilder();
         shownTexts(root, text);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View window = dialog.getWindow().getDecorView();
+        View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (window != null) {
+            text.append("-- dialog --\n");
+            shownTexts(window, text);
+        }
+        System.out.print("== " + screen.getClass().getSimpleName() + " (server " + server.base() + ")\n" + text);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            return;
+        }
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        root.draw(canvas);
+        if (window != null) {
             canvas.drawColor(0x66000000);
             canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
-            text.append("-- dialog --\n");
-            shownTexts(window, text);
         }
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== " + screen.getClass().getSimpleName() + " (server " + server.base() + ")\n" + text
-                + "== picture: " + png.getAbsolutePath());
+        System.out.println("== picture: " + png.getAbsolutePath());
     }
 
     static Activity open(Intent intent) throws ClassNotFoundException {
