@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * 1 share, 2 collect or un-collect (login), 3 comment (login, at most 50 characters), 4 delete after a confirm.
  * A change is posted as CircleRefreshBus: 3 (fetch the post again) after a collect or a comment, 2 (removed) after
  * a delete.
- * openDetails: a tapped post of those lists, through the same detail check as the feed's.
+ * openDetails: a tapped post of the feed, a card's posts or my collected posts, through the detail check.
  */
 public class CircleActionUtils {
 

@@ -1,6 +1,5 @@
 package com.tellalin.offer.ui.fragment.mine;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,13 +42,11 @@ import com.tellalin.offer.entity.advertisement.AdvertisementListBean;
 import com.tellalin.offer.entity.circle.CircleBean;
 import com.tellalin.offer.entity.circle.CircleDetailsBean;
 import com.tellalin.offer.entity.circle.CircleListBean;
-import com.tellalin.offer.ui.activity.circle.CircleDetailsActivity;
 import com.tellalin.offer.ui.activity.circle.CircleReleaseActivity;
 import com.tellalin.offer.utlis.CheckLoginDialog;
 import com.tellalin.offer.utlis.CircleActionUtils;
 import com.tellalin.offer.utlis.NoticeUtil;
 import com.tellalin.offer.utlis.SetAdvertisementViewUtil;
-import com.tellalin.offer.utlis.SetViewPermissionDialogUtils;
 import com.tellalin.offer.view.AutoPollRecyclerView;
 import com.tellalin.offer.view.ClearWriteEditText;
 import com.tellalin.offer.view.TitleBuilderView;
@@ -221,63 +218,7 @@ public class CircleListFragment extends BaseFragment
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
-            getCircleDetailsActivity(position);
-        });
-    }
-
-    /**
-     * 判断是否有权限看到圈子详情
-     */
-    private void getCircleDetailsActivity(int position) {
-        // The id is read when the item is tapped, and the details request is sent before any
-        // screen opens.
-        String circleId = circleBeanList.get(position).getId();
-
-        HashMap<String, String> params = new HashMap<>();
-        params.put("circleId", circleId);
-        LogUtils.i(params.toString());
-
-        if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
-            try {
-                ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return;
-        }
-        GetBuilder getBuilder = OkHttpUtils.get();
-        if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
-        }
-        getBuilder
-                .url(InterfaceUrl.getInterfaceUrl("/circle/getDetail"));
-        getBuilder.params(params)
-                .build().execute(new StringCallback() {
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                LogUtils.i(e.toString());
-                ToastUtil.showShort(mActivity, "获得失败");
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                LogUtils.i(response);
-                CircleDetailsBean circleBean = JSON.parseObject(response, CircleDetailsBean.class);
-                // Only the success code opens the details screen, passing the id and the bean
-                // fetched here. Any other code shows the permission dialog built from the list
-                // item and this response.
-                if ("000".equals(circleBean.getCode())) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("circleId", circleId);
-                    bundle.putSerializable("CircleDetailsBean", circleBean);
-                    UiManager.startActivity(mActivity, CircleDetailsActivity.class, bundle);
-                } else {
-                    //没权限显示提示信息
-                    SetViewPermissionDialogUtils setViewPermissionDialogUtils = new SetViewPermissionDialogUtils(mActivity);
-                    setViewPermissionDialogUtils.setCircleViewPermissionDialog(circleBeanList.get(position), circleBean);
-                }
-            }
+            CircleActionUtils.openDetails(mActivity, circleBeanList.get(position));
         });
     }
 
