@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start, not part of the test run: `mvn -q test -Dtest=StartRunner`. AppTestBase starts the server stand-in and
  * points the app's settings at it; the manifest's launcher then runs in Robolectric, and the first screen it opens is
  * left on the console (its text) and, with Robolectric's native graphics asked for on the command line
- * (-Drobolectric.graphicsMode=NATIVE, whose libraries Linux Arm lacks), in target/start.png.
+ * (-Drobolectric.graphicsMode=NATIVE; its library comes from the android-all jar, for Linux x86_64 and aarch64), in
+ * target/start.png.
  */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartRunner extends AppTestBase {
