@@ -502,6 +502,9 @@ public class MainActivity extends MyBaseActivity {
                     public void onResponse(String response, int i) {
                         LogUtils.i("未查看优惠券列表" + response);
                         CouponsListBean jsonBean = JSON.parseObject(response, CouponsListBean.class);
+                        if (!Objects.equals("000", jsonBean.getCode())) {
+                            return;
+                        }
                         List content = jsonBean.getData().getContent();
                         // An empty list shows no dialog. Confirming opens the full coupon list.
                         if (content.size() > 0) {
@@ -631,7 +634,7 @@ public class MainActivity extends MyBaseActivity {
         } else {
             mIvCircle.setImageResource(R.mipmap.icon_false_old_circle);
             mIvNews.setImageResource(R.mipmap.icon_false_old_news);
-            mIvHomePage.setImageResource(R.mipmap.icon_true_old_home_page);
+            mIvHomePage.setImageResource(R.mipmap.icon_false_old_home_page);
             mIvBusinessCard.setImageResource(R.mipmap.icon_false_old_business_card);
             mIvMine.setImageResource(R.mipmap.icon_false_old_mine);
         }
