@@ -198,7 +198,7 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
         // A video URL goes first, so the first grid cell is the video. For example, "v.mp4" with
         // pic "a.jpg,b.jpg" gives "v.mp4,a.jpg,b.jpg".
         if (StringUtils.isNotEmpty(videoUrl)) {
-            pic = videoUrl + "," + pic;
+            pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
         }
 
         if (StringUtils.isNotEmpty(pic)) {
@@ -212,8 +212,7 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
             mTvReleaseTime.setVisibility(View.VISIBLE);
             mTvReleaseTime.setVisibility(View.GONE);
         } else {
-            mTvReleaseTime.setVisibility(View.GONE);
-            mTvReleaseTime.setVisibility(View.VISIBLE);
+            mTvReleaseTime.setVisibility(0 != entity.getUpdateTime() ? View.VISIBLE : View.GONE);
         }
 
         /**
