@@ -91,7 +91,7 @@ public class CircleAdvertisementListViewHolder extends BaseRecyclerViewHolder<Ad
      * 设置照片列表
      */
     private void setCirclePictureRecyclerAdapter(String list){
-        List<String> pList = Arrays.asList(list.split(","));
+        List<String> pList = Arrays.asList((list == null ? "" : list).split(","));
         final List<String> pictureList = new ArrayList<>(pList);
         //Array转换List,可以做remove操作
         for(Iterator<String> it = pictureList.iterator(); it.hasNext();){
