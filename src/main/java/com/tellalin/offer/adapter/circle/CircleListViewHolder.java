@@ -175,7 +175,7 @@ public class CircleListViewHolder extends BaseRecyclerViewHolder<CircleBean> imp
         // always position 0 when present.
         String videoUrl = entity.getVideoUrl();
         if (StringUtils.isNotEmpty(videoUrl)){
-            pic = videoUrl+","+pic;
+            pic = StringUtils.isNotEmpty(pic) ? videoUrl+","+pic : videoUrl;
         }
         if (StringUtils.isNotEmpty(pic)){
             setCirclePictureRecyclerAdapter(pic);
@@ -218,6 +218,7 @@ public class CircleListViewHolder extends BaseRecyclerViewHolder<CircleBean> imp
             Map<String,String> params = new HashMap<>();
             // The parameter shadows the field, so this.entity is needed to reach the post id.
             params.put("circleId", this.entity.getId());
+            final CircleBean requested = this.entity;
             params.put("page","0");
             params.put("size","3");
             OkHttpUtils.get()
@@ -233,6 +234,9 @@ public class CircleListViewHolder extends BaseRecyclerViewHolder<CircleBean> imp
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.i("圈子评论-获取列表"+response);
+                            if (requested != CircleListViewHolder.this.entity){
+                                return;
+                            }
                             CircleCommentListBean bean = JSON.parseObject(response,CircleCommentListBean.class);
                             List<CircleCommentBean> mData = bean.getData().getContent();
                             setCircleCommentAdapter(mData);
