@@ -65,6 +65,6 @@ public class MemberPriceViewHolder extends BaseRecyclerViewHolder<MemberListBean
         mTvDiscountPrice.setText("￥" + data.getPriceDisc());// 折后价
         mTvOriginalPrice.setText("￥" + data.getPriceOrig());// 原价
         // Reapplied on every bind so the original price is always struck through.
-        mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
