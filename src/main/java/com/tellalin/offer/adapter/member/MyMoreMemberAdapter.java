@@ -125,6 +125,9 @@ public class MyMoreMemberAdapter extends BaseAdapter {
         mViewHolder.mProgressbarPro.setProgress(0);// 进度
         mViewHolder.mProgressbarPro.setIndeterminate(false);
         mViewHolder.mLeftProTv.setBackgroundResource(R.drawable.shape_gray_oval);
+        mViewHolder.mRightProTv.setBackgroundResource(R.drawable.shape_gray_oval);
+        mViewHolder.mStartTv.setText("");
+        mViewHolder.mEndTv.setText("");
     }
 
     @Override
