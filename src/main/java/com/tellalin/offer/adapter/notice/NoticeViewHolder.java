@@ -38,6 +38,8 @@ public class NoticeViewHolder extends BaseRecyclerViewHolder<NoticeBean> {
                 mTvTime.setVisibility(View.VISIBLE);
             else
                 mTvTime.setVisibility(View.GONE);
+        } else {
+            mTvTime.setVisibility(View.VISIBLE);
         }
         //设置时间
         long createTime = DateUtils.convertToLong(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
