@@ -57,10 +57,10 @@ public class ImagePreAdapter extends PagerAdapter {
             container.addView(imageView);
             return imageView;
         } else {//	视频
-            JGApplication.getProxy(mContext).getProxyUrl(url);
+            url = JGApplication.getProxy(mContext).getProxyUrl(url);
             View view = LayoutInflater.from(mContext).inflate(R.layout.itemt_layout_vide_view,container,false);
             jcVideoPlayerStandard = view.findViewById(R.id.id_jzvd_std);
-            // The same URL also feeds the thumbnail below, so the video page shows a preview frame
+            // The original URL also feeds the thumbnail below, so the video page shows a preview frame
             // before playback.
             jcVideoPlayerStandard.setUp(url,0,"");
             ImageLoaderManager.loadImage(mContext,stringList.get(position),jcVideoPlayerStandard.thumbImageView);
