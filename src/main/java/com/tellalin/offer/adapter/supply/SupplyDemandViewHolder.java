@@ -126,6 +126,10 @@ public class SupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDemandB
                     mTvClassification.setText("价格：" + entity.getTotalPrice()+entity.getPriceUnit());
                 }
                 mTvAddress.setText("地址：" + entity.getDistrict());
+        }else {
+            mTvTitle.setText(entity.getTitle());
+            mTvClassification.setText("");
+            mTvAddress.setText("");
         }
         if (entity.isTop()) {//置顶
             mTvTop.setVisibility(View.VISIBLE);
