@@ -63,6 +63,8 @@ public class VideoViewHolder extends BaseRecyclerViewHolder<VideoInformationBean
         mTvName.setText(entity.getUserName());
         if (entity.getCreateTime() != 0) {
             mTvReleaseTime.setText(DateUtils.convertToString(entity.getCreateTime(), "MM-dd HH:mm"));
+        } else {
+            mTvReleaseTime.setText("");
         }
         if (entity.getStatus() == 1) {
             mTvStatus.setVisibility(View.GONE);
