@@ -200,6 +200,11 @@ public class BusinessCardDetailsActivity extends MyBaseActivity implements View.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        try {
+                            ToastUtil.showLong(BaseApplication.getInstance(), "获取联系方式失败，请稍后重试");
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
 
                     @Override
