@@ -71,6 +71,10 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
      * The grids in the order their new pictures are uploaded and their URLs come back.
      */
     List<PictureGrid> grids;
+    /**
+     * Whether the saved information has been loaded into the form.
+     */
+    boolean loaded;
 
     @Override
     protected int initLayout() {
@@ -137,6 +141,7 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
                         mEtEnterpriseAlbumIntroduce.setText(data.getEnterpriseAlbumIntroduce());
                         mEtMainBusiness.setText(data.getMainBusiness());
                         mEtCompanyProfile.setText(data.getCompanyProfile());
+                        loaded = true;
                     }
                 });
     }
@@ -173,6 +178,11 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
     @OnClick(R.id.id_btn_save)
     public void onViewClicked(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) {
+            return;
+        }
+        if (!loaded) {
+            ToastUtil.showShort(mActivity, "企业资料加载失败，请重试");
+            initData();
             return;
         }
         // 图片和说明按序号对应，有图片就要有说明
