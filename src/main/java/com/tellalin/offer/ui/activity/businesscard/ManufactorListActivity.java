@@ -148,10 +148,9 @@ public class ManufactorListActivity extends MyBaseActivity implements AreaLinkag
     protected void initData() {
         setHomeBusinessCardRecyclerAdapter();
         page = 0;
-        // The response arrives later through the callback, so setting refresh just after this call
-        // still makes that first page replace the list.
-        loadData();
+        // refresh is set before the request, so the first page replaces the list.
         refresh = true;
+        loadData();
 
         // Read once on entry. After a successful apply it is updated here and in the field
         // together, so the button label and the click branch stay in step.
@@ -261,8 +260,8 @@ public class ManufactorListActivity extends MyBaseActivity implements AreaLinkag
                 // The page is advanced before the request, and the flag is set before the response
                 // arrives, so the result is appended.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
 
             }
 
@@ -325,6 +324,7 @@ public class ManufactorListActivity extends MyBaseActivity implements AreaLinkag
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            finishLoadFailed();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -340,7 +340,7 @@ public class ManufactorListActivity extends MyBaseActivity implements AreaLinkag
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
-                        mSmartRefreshLayout.finishRefresh(false);
+                        finishLoadFailed();
 
                     }
 
@@ -378,10 +378,22 @@ public class ManufactorListActivity extends MyBaseActivity implements AreaLinkag
                             if (businessCardListBean.getData().getLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            finishLoadFailed();
                         }
                     }
 
                 });
+    }
+
+    private void finishLoadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 
 
