@@ -112,10 +112,10 @@ public class PowerfulEnterpriseActivity extends MyBaseActivity
     protected void initData() {
         setHomeBusinessCardRecyclerAdapter();
         page = 0;
-        // The response is handled after this method returns, so refresh is already true by then.
+        // refresh is set before the request, so the response replaces the list.
         // Without it the first page would be neither replaced nor appended.
-        loadData();//加载列表
         refresh = true;
+        loadData();//加载列表
         // The persisted flag decides the right-hand title text. It is set only after a successful
         // apply, so it survives restarts.
         powerfulEnterpriseApply = SPUtils.get(mActivity, "powerfulEnterpriseApply", false);
@@ -224,11 +224,11 @@ public class PowerfulEnterpriseActivity extends MyBaseActivity
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before loadData reads it. LoadMore is set after the call,
-                // which is still before the async response checks it.
+                // The page is advanced before loadData reads it. LoadMore is set before the call
+                // as well.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -293,6 +293,7 @@ public class PowerfulEnterpriseActivity extends MyBaseActivity
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            resetLoadState();
             return;
         }
 
@@ -305,7 +306,7 @@ public class PowerfulEnterpriseActivity extends MyBaseActivity
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(e.toString());
-                mSmartRefreshLayout.finishRefresh(false);
+                resetLoadState();
             }
 
             @Override
@@ -344,6 +345,16 @@ public class PowerfulEnterpriseActivity extends MyBaseActivity
                 }
             }
         });
+    }
+
+    private void resetLoadState() {
+        if (LoadMore && !refresh) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 
     /**
@@ -465,7 +476,10 @@ public class PowerfulEnterpriseActivity extends MyBaseActivity
         super.onDestroy();
 
         if (mAreaPopupWindow != null) {
-            // Drops the popup reference once the activity is destroyed.
+            // Dismisses the popup and drops its reference once the activity is destroyed.
+            if (mAreaPopupWindow.isShowing()) {
+                mAreaPopupWindow.dismiss();
+            }
             mAreaPopupWindow = null;
         }
     }
