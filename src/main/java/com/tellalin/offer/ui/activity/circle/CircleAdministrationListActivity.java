@@ -124,8 +124,8 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
             showDialog(circleBeanList.get(position));
         });
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 
     @Override
@@ -135,15 +135,15 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -162,6 +162,13 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -175,6 +182,9 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("圈子管理" + e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
@@ -200,6 +210,14 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
                             if (circleListBean.getData().isLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            if (LoadMore) {
+                                page--;
+                            }
+                            refresh = false;
+                            LoadMore = false;
+                            mSmartRefreshLayout.finishRefresh(false);
+                            mSmartRefreshLayout.finishLoadMore(false);
                         }
                     }
                 });
