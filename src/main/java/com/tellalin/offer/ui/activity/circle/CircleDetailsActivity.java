@@ -118,7 +118,7 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
     /**
      * LoadMore and refresh decide what the comment response does. refresh replaces the list,
      * LoadMore appends to it, and with neither set the rows are left as they are. Both are cleared
-     * in loadData's onResponse only.
+     * when loadData's request ends or cannot be sent.
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -177,10 +177,9 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
         setCircleCommentRecyclerAdapter();
         getCircleDetails();
         page = 0;
-        loadData();
-        // refresh can be set after loadData() starts because the response arrives later through a
-        // callback. It must still be set before that callback runs, or the first page is dropped.
+        // refresh is set before loadData(), so the first page replaces the list.
         refresh = true;
+        loadData();
     }
 
     private void setCircleCommentRecyclerAdapter() {
@@ -258,8 +257,8 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
                             // Reloads from page 0 in replace mode, so the deleted comment
                             // disappears without merging into the old rows.
                             page = 0;
-                            loadData();
                             refresh = true;
+                            loadData();
                             // This activity also subscribes to CircleRefreshBus. Posting here
                             // makes onEvent trigger autoRefresh on this screen as well as on other
                             // subscribers.
@@ -380,7 +379,7 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
         // "v.mp4" with pic "a.jpg,b.jpg" gives "v.mp4,a.jpg,b.jpg", which makes three tiles with
         // the video at position 0.
         if (StringUtils.isNotEmpty(videoUrl)) {
-            pic = videoUrl + "," + pic;
+            pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
             JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
         }
 
@@ -428,25 +427,25 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
 
     @Override
     protected void initListener() {
-        // The refresh and load-more flags are set after loadData() is called. This relies on the
-        // request finishing asynchronously, after the flag is already true.
+        // The refresh and load-more flags are set before loadData() is called, so a request that
+        // cannot be sent can clear them again.
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advances before loading, so the request asks for the next page.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
+                refresh = true;
                 loadData();
                 // Pull-to-refresh reloads the post header as well as the comments, which keeps
                 // counts and the collect icon current.
                 getCircleDetails();
-                refresh = true;
             }
         });
     }
@@ -463,6 +462,13 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
 
@@ -481,6 +487,11 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        if (CircleDetailsActivity.this.LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        CircleDetailsActivity.this.LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
                     }
@@ -616,6 +627,9 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
      * Reads from circleDetailsBean, so it depends on the details having loaded.
      */
     private void share() {
+        if (circleDetailsBean == null || circleDetailsBean.getData() == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shareDesc", circleDetailsBean.getData().getShareContent());
         bundle.putString("shareUrl", circleDetailsBean.getData().getShareUrl());
@@ -633,6 +647,9 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
      * the details so that beanData and the icon follow the new state.
      */
     private void collectCircle() {
+        if (beanData == null) {
+            return;
+        }
         String url;
         if (beanData.isCollect()) {
             url = InterfaceUrl.getInterfaceUrl("/circle/collect/cancel");
@@ -811,8 +828,8 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
                             // After a new comment, both the first page and the header are
                             // reloaded, which brings in the new row and the updated comment count.
                             page = 0;
-                            loadData();
                             refresh = true;
+                            loadData();
                             getCircleDetails();
                             EventBus.getDefault().post(new CircleRefreshBus(3, circleId));
                         }
