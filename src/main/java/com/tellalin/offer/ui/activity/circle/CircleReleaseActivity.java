@@ -204,6 +204,9 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
             adapter.setImages(mPicList);
         } else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             ArrayList<MediaItem> selectedItems = MediaPickerManager.getSelectedMediaItems(data);
+            for (MediaItem item : items) {
+                mPicList.remove(item.getPath());
+            }
             items.clear();
             items.addAll(selectedItems);
             for (MediaItem item : selectedItems) {
