@@ -233,6 +233,9 @@ public class InformationDetailsActivity extends MyBaseActivity implements View.O
      * Requires the detail response to have arrived, since baseBean supplies the share URL.
      */
     private void share() {
+        if (baseBean == null || !"000".equals(baseBean.getCode())) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shareTitle", shareTitle);
         bundle.putString("shareUrl", baseBean.getData());
