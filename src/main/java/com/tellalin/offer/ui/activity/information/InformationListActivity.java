@@ -95,11 +95,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
 
     @Override
     protected void initData() {
-        // The flag is set after the request is started. This still works because the response is
-        // delivered later, on the main thread.
+        // The flag is set before the request, so the response and the no-network path both see it.
         page = 0;
-        loadInformationData();
         refresh = true;
+        loadInformationData();
     }
 
     @Override
@@ -116,15 +115,15 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                 // The page is advanced before the request, so it asks for the next one. For
                 // example, page 0 becomes 1.
                 page++;
-                loadInformationData();
                 LoadMore = true;
+                loadInformationData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
-                loadInformationData();
                 refresh = true;
+                loadInformationData();
             }
         });
 
@@ -145,6 +144,13 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayoutOffer.finishRefresh(false);
+            mSmartRefreshLayoutOffer.finishLoadMore(false);
             return;
         }
 
@@ -163,6 +169,13 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
+                        mSmartRefreshLayoutOffer.finishRefresh(false);
+                        mSmartRefreshLayoutOffer.finishLoadMore(false);
                     }
 
                     @Override
