@@ -225,7 +225,7 @@ public class OfferAdministrationDetailsActivity extends MyBaseActivity implement
                         BaseBean bean = JSON.parseObject(response, BaseBean.class);
                         // Only code "000" counts as success. Any other code leaves status and icon
                         // as they were.
-                        if ("000".equals(bean.getCode())) {
+                        if ("000".equals(bean.getCode()) && status != 1) {
                             loadData();
                         }
                     }
@@ -266,7 +266,7 @@ public class OfferAdministrationDetailsActivity extends MyBaseActivity implement
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
                         BaseBean bean = JSON.parseObject(response, BaseBean.class);
-                        if ("000".equals(bean.getCode())) {
+                        if ("000".equals(bean.getCode()) && status == 1) {
                             loadData();
                         }
                     }
