@@ -211,12 +211,12 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
                             if ("000".equals(code)) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("url", baseBean.getData());
-                                bundle.putString("category", offerList.get(position).getCategory() + "");
-                                bundle.putString("shareDesc", offerList.get(position).getShareContent() + "");
-                                bundle.putString("shareTitle", offerList.get(position).getShareTitle() + "");
-                                bundle.putString("shareUrl", offerList.get(position).getShareUrl() + "");
-                                bundle.putString("priceId", offerList.get(position).getId() + "");
-                                bundle.putInt("status", offerList.get(position).getStatus());
+                                bundle.putString("category", offerBean.getCategory() + "");
+                                bundle.putString("shareDesc", offerBean.getShareContent() + "");
+                                bundle.putString("shareTitle", offerBean.getShareTitle() + "");
+                                bundle.putString("shareUrl", offerBean.getShareUrl() + "");
+                                bundle.putString("priceId", offerBean.getId() + "");
+                                bundle.putInt("status", offerBean.getStatus());
                                 UiManager.startActivity(mActivity, OfferAdministrationDetailsActivity.class, bundle);
                             } else {
                                 // Any other code shows the view-permission dialog for this offer
@@ -232,34 +232,34 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
     protected void initListener() {
         selectionStatePopupWindow.setSelectionStatePopClickListener(this);
         offerClassifyPopupWindow.setOfferClassifyPopClickListener(this);
-        // The flag is set after loadData queues the request. It is read only in the callback,
+        // The flag is set before loadData queues the request. It is read only in the callback,
         // which decides whether to replace or append.
         mSmartRefreshLayoutAdministration.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
 
         // First load uses the same path as a pull-to-refresh, so the list starts from page 0 with
         // empty filters.
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 
     /**
      * Builds the list query from the current filters and page. With no network it shows a toast
-     * and leaves the refresh layout as it is.
+     * and stops both indicators as failed.
      */
     private void loadData() {
         Map<String, String> params = new HashMap<>();
@@ -275,6 +275,13 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayoutAdministration.finishRefresh(false);
+            mSmartRefreshLayoutAdministration.finishLoadMore(false);
             return;
         } else {
             GetBuilder getBuilder = OkHttpUtils.get();
@@ -289,6 +296,9 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
                             LogUtils.i("报价列表" + e.toString());
                             // Both indicators are stopped as failed whichever one was running, so
                             // the spinner never stays up after an error.
+                            if (LoadMore) {
+                                page--;
+                            }
                             refresh = false;
                             LoadMore = false;
                             mSmartRefreshLayoutAdministration.finishRefresh(false);
@@ -327,6 +337,14 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
                                 if (offerListBean.getData().getLast()) {
                                     mSmartRefreshLayoutAdministration.finishLoadMoreWithNoMoreData();
                                 }
+                            } else {
+                                if (LoadMore) {
+                                    page--;
+                                }
+                                refresh = false;
+                                LoadMore = false;
+                                mSmartRefreshLayoutAdministration.finishRefresh(false);
+                                mSmartRefreshLayoutAdministration.finishLoadMore(false);
                             }
                         }
                     });
