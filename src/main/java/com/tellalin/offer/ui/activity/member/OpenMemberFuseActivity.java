@@ -231,6 +231,9 @@ public class OpenMemberFuseActivity extends MyBaseActivity implements View.OnCli
                     public void onResponse(String s, int i) {
                         LogUtils.i("优惠券" + s);
                         CouponsListBean couponsListBean = JSON.parseObject(s, CouponsListBean.class);
+                        if (couponsListBean == null || couponsListBean.getData() == null) {
+                            return;
+                        }
                         couponsBeanArrayList.clear();
                         couponsBeanArrayList.addAll(couponsListBean.getData().getContent());
                         if (couponsBean == null) {
