@@ -113,10 +113,10 @@ public class CouponsListActivity extends MyBaseActivity implements View.OnClickL
         // Pages are zero-based, ten items each. After two load-mores page is 2, which covers items
         // 20 to 29.
         page = 0;
-        loadData();
-        // The flag is only read in the response callback, which arrives after this line runs. It
-        // makes that response replace the list rather than append to it.
+        // The flag is set before the request so both the response callback and the no-network
+        // path see it. It makes that response replace the list rather than append to it.
         refresh = true;
+        loadData();
     }
 
     CouponsRecyclerAdapter couponsRecyclerAdapter;
@@ -144,8 +144,8 @@ public class CouponsListActivity extends MyBaseActivity implements View.OnClickL
                 // The page number is advanced before the request, so the request asks for the next
                 // page.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -153,8 +153,8 @@ public class CouponsListActivity extends MyBaseActivity implements View.OnClickL
                 // Clears an earlier no-more-data state so load-more works again after a refresh.
                 mSmartRefreshLayoutCoupon.resetNoMoreData();
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
         mTabCoupon.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -201,13 +201,21 @@ public class CouponsListActivity extends MyBaseActivity implements View.OnClickL
 
         LogUtils.i(params.toString());
 
-        // With no network only a toast is shown, and no request is made.
+        // With no network a toast is shown, the pending refresh or load-more is finished, and no
+        // request is made.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayoutCoupon.finishRefresh(false);
+            mSmartRefreshLayoutCoupon.finishLoadMore(false);
             return;
         }
 
@@ -222,6 +230,9 @@ public class CouponsListActivity extends MyBaseActivity implements View.OnClickL
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("优惠券" + e.toString());
                 //失败
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 // Both are finished because only one of refresh or load-more is running at a time.
