@@ -56,8 +56,7 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
 
     /**
      * Both flags are read only in the response callback, to choose between replacing and
-     * appending. Callers set them after loadData() returns. This works because the request
-     * finishes asynchronously.
+     * appending. Callers set them before calling loadData().
      */
     boolean LoadMore = false; //加载更多中
     boolean refresh = false; //刷新中
@@ -170,8 +169,8 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
         setSupplyRecyclerAdapter();
         // Page 0 with refresh set means the first response replaces the list contents.
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 
 
@@ -200,8 +199,8 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advancing page before loadData() makes the request ask for the following page.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -209,8 +208,8 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
                 // Restarting at page 0 with refresh set makes the response replace the list rather
                 // than append to it.
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
         mTabSupplyDemand.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -279,13 +278,20 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
         LogUtils.i(map.toString());
         SPUtils.get(JGApplication.context, "access_token", "");
         // When offline the method returns before any request. No callback runs, so the refresh
-        // layout is not finished here.
+        // layout is finished and the flags are cleared here.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
 
@@ -302,6 +308,9 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("配件辅料列表" + e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         // Both finish calls are made because either a refresh or a load-more may
@@ -314,7 +323,10 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
                     public void onResponse(String response, int id) {
                         LogUtils.i("配件辅料列表" + response);
                         SupplyDemandListBean mBean = JSON.parseObject(response, SupplyDemandListBean.class);
-                        List<SupplyDemandBean> content = mBean.getData().getContent();
+                        List<SupplyDemandBean> content = mBean.getData() == null ? null : mBean.getData().getContent();
+                        if (content == null) {
+                            content = new ArrayList<>();
+                        }
                         // Items with status 99 are dropped before display, so a page can show
                         // fewer than 10 rows.
                         for (Iterator<SupplyDemandBean> iterator = content.iterator();
@@ -345,7 +357,7 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
                         mSmartRefreshLayout.finishRefresh(true);
                         mSmartRefreshLayout.finishLoadMore(true);
                         //没有更多了
-                        if (mBean.getData().getContent() == null || mBean.getData().getContent().size() == 0) {
+                        if (content.size() == 0) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
@@ -363,8 +375,8 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
     public void onEvent(EquipmentRefreshBus event) {
         // Same as a pull-to-refresh reload of page 0, but without the refresh animation.
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
     @Override
     protected boolean registerEventBus() {
