@@ -104,8 +104,8 @@ public class MyCircleListActivity extends MyBaseActivity implements View.OnClick
             UiManager.startActivity(mActivity, CircleDetailsActivity.class, bundle);
         });
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 
     @Override
@@ -114,15 +114,15 @@ public class MyCircleListActivity extends MyBaseActivity implements View.OnClick
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -137,6 +137,7 @@ public class MyCircleListActivity extends MyBaseActivity implements View.OnClick
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -150,6 +151,9 @@ public class MyCircleListActivity extends MyBaseActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("我的圈子" + e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
@@ -175,9 +179,21 @@ public class MyCircleListActivity extends MyBaseActivity implements View.OnClick
                             if (circleListBean.getData().isLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            finishFailedLoad();
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 
     @Override
