@@ -62,7 +62,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
     SupplyDemandRecyclerAdapter supplyRecyclerAdapter;
     /**
      * These flags tell the response handler to replace the list (refresh) or append to it
-     * (LoadMore). They are set right after the request is started and cleared when any response or
+     * (LoadMore). They are set right before the request is started and cleared when any response or
      * error arrives.
      */
     boolean LoadMore = false;
@@ -114,9 +114,9 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
     protected void initData() {
         setSupplyRecyclerAdapter();
         page = 0;
-        loadData();
         // Marks the first load as a refresh, so its response replaces the empty list.
         refresh = true;
+        loadData();
     }
 
     private void setSupplyRecyclerAdapter() {
@@ -140,15 +140,15 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page=page+1;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
         mTabSupplyDemand.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -191,14 +191,21 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
         params.put("supplyType", "6");
         LogUtils.i(params.toString());
 
-        // With no network, this returns before any request, so no callback runs to finish the
-        // refresh or load-more.
+        // With no network, this returns before any request, so the refresh or load-more is
+        // finished here.
         if (!(NetUtils.isNetAvailable(BaseApplication.getInstance()))) {
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page = page - 1;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -215,6 +222,9 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                         LogUtils.i("设备列表" + e.toString());
                         // Both flags are cleared and both indicators finished as failed, since
                         // only one of them was in progress.
+                        if (LoadMore) {
+                            page = page - 1;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
@@ -293,7 +303,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EquipmentRefreshBus equipmentRefreshBus) {
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 }
