@@ -152,14 +152,17 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
         map.put("page", page + "");
         LogUtils.i(map.toString());
 
-        // Without a network only a toast is shown and no request is sent, so neither callback
-        // below runs.
+        // Without a network a toast is shown and no request is sent, so neither callback below
+        // runs: the indicators are finished and a load-more page step is undone here.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mSmartRefreshLayoutNotice.finishRefresh(false);
+            mSmartRefreshLayoutNotice.finishLoadMore(false);
+            if (page > 0) page--;
             return;
         }
         GetBuilder builder = OkHttpUtils.get();
@@ -174,6 +177,9 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
                         // Either gesture may be pending, so both indicators are closed as failed.
+                        if (LoadMore && page > 0) page--;
+                        refresh = false;
+                        LoadMore = false;
                         mSmartRefreshLayoutNotice.finishRefresh(false);
                         mSmartRefreshLayoutNotice.finishLoadMore(false);
                     }
@@ -219,6 +225,7 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                 page++;
                 loadData();
                 LoadMore = true;
+                refresh = false;
             }
 
             @Override
@@ -229,6 +236,7 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                 page = 0;
                 loadData();
                 refresh = true;
+                LoadMore = false;
             }
         });
     }
