@@ -129,7 +129,7 @@ public class ActiveAdActivity extends MyBaseActivity {
             String TimeSkip = String.valueOf(startupAdvertisingDuration);
             runOnUiThread(() -> mBtnSkip.setText(TimeSkip + "s跳过"));
             if (startupAdvertisingDuration == 0) {
-                cancel();
+                skipTimer.cancel();
                 runOnUiThread(() -> UiManager.startActivity(ActiveAdActivity.this, MainActivity.class));
                 finish();
             }
@@ -190,6 +190,14 @@ public class ActiveAdActivity extends MyBaseActivity {
         skipTimer.cancel();
         runOnUiThread(() -> UiManager.startActivity(ActiveAdActivity.this, MainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (skipTimer != null) {
+            skipTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
