@@ -17,7 +17,8 @@ import com.tellalin.offer.utlis.BitmapUtil;
 import com.tellalin.offer.view.TitleBuilderView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Crops the image from the "fileNews" extra and returns the saved result under "news" with result
@@ -48,10 +49,10 @@ public class ClippingViewActivity extends MyBaseActivity {
         LogUtils.i(fileNews.getAbsolutePath());
         Uri uri = Uri.fromFile(fileNews);
         // A missing file is only printed, and the clipping view is then given no bitmap.
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             my_cavas.setBitmap(bitmap, 4, 4);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         
