@@ -84,9 +84,9 @@ public class MyWebActivity extends MyBaseActivity implements View.OnClickListene
         mClauseWebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mClauseWebview.getSettings().setBlockNetworkImage(false);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW: HTTPS pages may load HTTP resources. The API 21
+            // MIXED_CONTENT_NEVER_ALLOW: HTTPS pages may not load HTTP resources. The API 21
             // guard matches where this setting exists.
-            mClauseWebview.getSettings().setMixedContentMode(0);
+            mClauseWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // The value is a percentage, so pages start at 30% scale.
         mClauseWebview.setInitialScale(30);
