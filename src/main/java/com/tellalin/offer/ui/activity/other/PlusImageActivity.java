@@ -128,10 +128,13 @@ public class PlusImageActivity extends MyBaseActivity implements ViewPager.OnPag
         if (imgList.size() == 0) {
             back();
         } else {
-            positionTv.setText((mPosition + 1) + "/" + imgList.size());
-            viewPager.setCurrentItem(mPosition);
+            if (mPosition >= imgList.size()) {
+                mPosition = imgList.size() - 1;
+            }
             // Tells the adapter that the list it was built with has shrunk.
             mAdapter.notifyDataSetChanged();
+            positionTv.setText((mPosition + 1) + "/" + imgList.size());
+            viewPager.setCurrentItem(mPosition);
         }
     }
 
