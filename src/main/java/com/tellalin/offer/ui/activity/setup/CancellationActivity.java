@@ -110,6 +110,7 @@ public class CancellationActivity extends MyBaseActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("注销账号" + e.toString());
+                        ToastUtil.showShort(mActivity, "注销失败，请稍后重试");
                     }
 
                     @Override
