@@ -119,6 +119,7 @@ public class ChangePaswordActivity extends MyBaseActivity implements View.OnClic
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("修改密码" + e.toString());
+                        ToastUtil.showShort(mActivity, "修改密码失败，请稍后重试");
                     }
 
                     @Override
