@@ -128,6 +128,7 @@ public class FeedBackActivity extends MyBaseActivity implements View.OnClickList
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("意见反馈" + e.toString());
+                        ToastUtil.showShort(BaseApplication.getInstance(), "提交失败，请稍后重试");
                     }
 
                     @Override
