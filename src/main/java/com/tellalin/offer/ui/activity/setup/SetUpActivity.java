@@ -109,6 +109,7 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
         // Nothing is sent unless againJudgeLogin returns true. The requested value is always the
         // opposite of the last confirmed status.
         mSwitchPersonalizedRecommendation.setOnClickListener(view -> {
+            mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
             boolean loggedIn = CheckLoginDialog.againJudgeLogin(mActivity);
             if (loggedIn) {
                 personalizedRecommendationStatus(!myPersonalizedRecommendationStatus);
@@ -148,6 +149,7 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         LogUtils.i("注册" + e.toString());
+                        ToastUtil.showShort(mActivity, "网络请求失败，请稍后重试");
                     }
 
                     @Override
