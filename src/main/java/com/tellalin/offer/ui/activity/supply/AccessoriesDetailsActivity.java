@@ -111,7 +111,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
     private View viewMore;
     /**
      * Set only by a successful detail response. The click handlers that read it depend on the
-     * detail having loaded first; only the shelter-contact click checks it for null.
+     * detail having loaded first; all but the delete click check it for null.
      */
     private SupplyDemandDetailsBean.DataBean entity;
     /**
@@ -241,7 +241,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                         // ["v.mp4", "a.jpg", "b.jpg"]. An empty pic gives "v.mp4,", which
                         // String.split turns into ["v.mp4"] because trailing empty strings are
                         // dropped.
-                        pic = videoUrl + "," + pic;
+                        pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
                         JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                     }
                     if (StringUtils.isNotEmpty(pic)) {
@@ -339,9 +339,8 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((GetBuilder) ((GetBuilder) getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getRecommendList")).
-                addHeader("Authorization", "bearer" + JGApplication.getAccess_token())).
-                params(params)).build().execute(new StringCallback() {
+        ((GetBuilder) getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getRecommendList"))).
+                params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i(e.toString());
@@ -499,6 +498,8 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
             bundle.putString("shareTitle", "【供应】" + entity.getShareTitle());
         } else if ("15".equals(entity.getSupplyType())) {
             bundle.putString("shareTitle", "【采购】" + entity.getShareTitle());
+        } else if ("16".equals(entity.getSupplyType())) {
+            bundle.putString("shareTitle", "【供求】" + entity.getShareTitle());
         }
         bundle.putString("shareType", "1");
         // These static fields are set before ShareActivity starts so WXCallBack can read them when
@@ -543,6 +544,9 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                 if (!CheckLoginDialog.againJudgeLogin(mActivity)) {
                     return;
                 }
+                if (entity == null) {
+                    return;
+                }
                 // Removing a collected item asks for confirmation first; adding one is immediate.
                 if (entity.isCollect()) {
                     cancelCollection();
@@ -561,6 +565,9 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                     return;
                 }
                 if (!CheckLoginDialog.againJudgeLogin(mActivity)) {
+                    return;
+                }
+                if (entity == null) {
                     return;
                 }
                 share();
@@ -591,6 +598,9 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                if (entity == null) {
+                    return;
+                }
                 // The same button re-enables an item whose status is 2 and marks any other status
                 // as sold.
                 if (entity.getStatus() == 2) {
@@ -605,6 +615,9 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                 }
                 // Dials the phone held in entity. getShelterContact updates it after a successful
                 // reveal.
+                if (entity == null) {
+                    return;
+                }
                 CallPhoneUtils.DIALPhone(mActivity, entity.getUserPhone());
                 break;
         }
@@ -760,8 +773,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((GetBuilder) ((GetBuilder) getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getUserPhone")).
-                addHeader("Authorization", "bearer" + JGApplication.getAccess_token()))).
+        ((GetBuilder) getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getUserPhone"))).
                 params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
