@@ -258,8 +258,8 @@ public class AccessoriesListActivity extends MyBaseActivity implements AreaLinka
                 // e.g. 0 to 1 after the first screen of 10.
                 page++;
                 keyWord = mEtSearch.getText().toString().trim();
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -294,8 +294,8 @@ public class AccessoriesListActivity extends MyBaseActivity implements AreaLinka
         map.put("status", status);
 
         LogUtils.i(map.toString());
-        // With no network this only shows a toast and returns. The request is never sent and the
-        // flags stay as they were.
+        // With no network this shows a toast, resets the flags and the page, and returns. The
+        // request is never sent.
         if (!NetUtils.isNetAvailable(BaseApplication
                 .getInstance())) {
             try {
@@ -303,6 +303,13 @@ public class AccessoriesListActivity extends MyBaseActivity implements AreaLinka
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
 
@@ -321,6 +328,9 @@ public class AccessoriesListActivity extends MyBaseActivity implements AreaLinka
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("采购列表" + e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         // Both finish calls run with false, because the failed request could have
