@@ -213,8 +213,8 @@ public class AccessoriesListAdminstartionActivity extends MyBaseActivity impleme
                 // asks for page 1, the second block of 10.
                 page++;
                 keyWord = mEtSearch.getText().toString().trim();
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -304,6 +304,13 @@ public class AccessoriesListAdminstartionActivity extends MyBaseActivity impleme
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         GetBuilder getBuilder = OkHttpUtils
@@ -322,6 +329,9 @@ public class AccessoriesListAdminstartionActivity extends MyBaseActivity impleme
                         LogUtils.i("采购列表" + e.toString());
                         // Clearing both flags on error stops a later response from being treated
                         // as this one's refresh or append.
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
