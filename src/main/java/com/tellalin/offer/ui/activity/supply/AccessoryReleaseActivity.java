@@ -296,6 +296,9 @@ public class AccessoryReleaseActivity extends MyBaseActivity implements View.OnC
                     ArrayList<MediaItem> selectedItems = MediaPickerManager.getSelectedMediaItems(data);
 
                     // 保存之前的选择结果
+                    for (MediaItem item : items) {
+                        mPicList.remove(item.getPath());
+                    }
                     items.clear();
                     items.addAll(selectedItems);
 
@@ -528,11 +531,12 @@ public class AccessoryReleaseActivity extends MyBaseActivity implements View.OnC
             // mLoadData. Each upload moves on only when its callback returns a non-null bean with
             // code 1, so videoUrl and videoPic are filled before the form is built.
             SavePhotoUtils.saveFile(videoFile, "/supply/accessory/video", savePhotoBean -> {
-                if (savePhotoBean != null) {
-                    if (1 == savePhotoBean.getCode()) {
-                        videoUrl = savePhotoBean.getUrl().getHttps().get(0);
-                        uploadVideoImage();
-                    }
+                if (savePhotoBean != null && 1 == savePhotoBean.getCode()) {
+                    videoUrl = savePhotoBean.getUrl().getHttps().get(0);
+                    uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "发布失败");
                 }
             });
         } else {
@@ -544,11 +548,12 @@ public class AccessoryReleaseActivity extends MyBaseActivity implements View.OnC
     private void uploadVideoImage() {
         if (videoImageFile != null) {
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/accessory/chart", savePhotoBean -> {
-                if (savePhotoBean != null) {
-                    if (1 == savePhotoBean.getCode()) {
-                        videoPic = savePhotoBean.getUrl().getHttps().get(0);
-                        uploadPictures();
-                    }
+                if (savePhotoBean != null && 1 == savePhotoBean.getCode()) {
+                    videoPic = savePhotoBean.getUrl().getHttps().get(0);
+                    uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "发布失败");
                 }
             });
         } else {
@@ -559,8 +564,8 @@ public class AccessoryReleaseActivity extends MyBaseActivity implements View.OnC
     }
 
     private void uploadPictures() {
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            fileList = new ArrayList<>();
             for (String str : mPicList) {
                 // Paths that contain "http" are already uploaded and go into thumbImgUrlS as they
                 // are, each followed by a comma. Local paths are collected into fileList for
@@ -642,6 +647,7 @@ public class AccessoryReleaseActivity extends MyBaseActivity implements View.OnC
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            radishDialog.dismiss();
             return;
         }
         PostFormBuilder post = OkHttpUtils.post();
@@ -689,6 +695,8 @@ public class AccessoryReleaseActivity extends MyBaseActivity implements View.OnC
                             }
 
                             EventBus.getDefault().post(new AccessoryRefreshBus());
+                        } else {
+                            ToastUtil.showLong(mActivity, baseBean.getMessage());
                         }
                     }
                 });
