@@ -257,7 +257,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                                              // it becomes banner item 0. For example, video
                                              // "v.mp4" and pic "a.jpg,b.jpg" give
                                              // "v.mp4,a.jpg,b.jpg", which is three banner items.
-                                             pic = videoUrl + "," + pic;
+                                             pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
                                              JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                                          }
                                          if (StringUtils.isNotEmpty(pic)) {
@@ -398,6 +398,9 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
 
                             SupplyDemandRecommendBean supplyRecommendBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
                             List<SupplyDemandBean> data = supplyRecommendBean.getData();
+                            if (data == null) {
+                                return;
+                            }
                             // The adapter is normally already created in initData. This only
                             // builds it when it is still null at the time the response arrives.
                             if (supplyRecyclerAdapter == null) {
@@ -585,6 +588,9 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                if (entity == null) {
+                    return;
+                }
                 share();
                 break;
             case R.id.id_ll_detail_collect:
@@ -598,6 +604,9 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 }
                 // An item that is already collected asks for confirmation before cancelling. An
                 // item that is not collected is added straight away.
+                if (entity == null) {
+                    return;
+                }
                 if (entity.isCollect()) {
                     cancelCollection();
                 } else {
@@ -606,6 +615,9 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 break;
             case R.id.id_ll_supply_demand_sold:
                 if (NoDoubleClickUtils.isDoubleClick()) {
+                    return;
+                }
+                if (entity == null) {
                     return;
                 }
                 if (entity.getStatus() == 2) {
@@ -640,6 +652,9 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 break;
             case R.id.id_tv_phone:
                 if (NoDoubleClickUtils.isDoubleClick()) {
+                    return;
+                }
+                if (entity == null) {
                     return;
                 }
                 CallPhoneUtils.DIALPhone(mActivity, entity.getUserPhone());
