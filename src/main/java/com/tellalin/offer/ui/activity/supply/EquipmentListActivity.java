@@ -250,11 +250,11 @@ public class EquipmentListActivity extends MyBaseActivity
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the next page with the current filters. The keyword is reread from the
                 // box, so text edited since the last search applies to appended pages. LoadMore is
-                // set after the call because the response is handled later on the callback.
+                // set before the call so a skipped or failed request can undo the page step.
                 page++;
                 keyWord = mEtSearch.getText().toString().trim();
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -263,11 +263,11 @@ public class EquipmentListActivity extends MyBaseActivity
                 // as initData does.
                 page = 0;
                 keyWord = mEtSearch.getText().toString().trim();
+                refresh = true;
                 loadData();
                 BannerView mIv = findViewById(R.id.id_iv_advertisement);
                 SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, mIv, 5, 2);
                 setAdvertisementViewUtil.loadSupplyDemandAdvertisement("2", "2147483647");
-                refresh = true;
             }
         });
 
@@ -286,14 +286,21 @@ public class EquipmentListActivity extends MyBaseActivity
         map.put("page", "" + page);
         map.put("supplyType", supplyType);
         LogUtils.i(map.toString());
-        // Without a network the request is skipped after a toast. The flags and the refresh or
-        // load-more indicator are left as they are.
+        // Without a network the request is skipped after a toast. The flags are cleared, a
+        // load-more page step is undone, and the refresh or load-more indicator is finished.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
 
@@ -308,6 +315,9 @@ public class EquipmentListActivity extends MyBaseActivity
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("列表" + e.toString());
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
