@@ -178,7 +178,7 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
             // index exception is caught after some labels are set but before any name field is
             // assigned. For "A/B", the labels show A and B, but mProviceName stays "", so
             // validation still asks for a region.
-            String[] split = district.split("/");
+            String[] split = district.split("/", -1);
             try {
                 mTvProvince.setText(split[0]);
                 mTvCity.setText(split[1]);
@@ -355,6 +355,9 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
             // Any exception here is caught and logged.
             try {
                 ArrayList<MediaItem> selectedItems = MediaPickerManager.getSelectedMediaItems(data);
+                for (MediaItem item : items) {
+                    mPicList.remove(item.getPath());
+                }
                 items.clear();
                 items.addAll(selectedItems);
 
@@ -435,8 +438,7 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
                     return;
                 }
                 // Inputs must be read before validation, because mJudgeData checks the copied
-                // fields, not the views. The wait dialog is dismissed only in the final request's
-                // callbacks.
+                // fields, not the views. The wait dialog is dismissed wherever the chain ends.
                 getInputContent();
                 if (mJudgeData()) {
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "修改设备");
@@ -639,6 +641,8 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
                         // The first returned https URL replaces the stored video URL.
                         videoUrl = saveVideo.getUrl().getHttps().get(0);
                         uploadVideoImage();
+                    } else {
+                        radishDialog.dismiss();
                     }
                 }
             });
@@ -655,6 +659,8 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
                     if (photoBean != null && 1 == photoBean.getCode()) {
                         videoPic = photoBean.getUrl().getHttps().get(0);
                         uploadPictures();
+                    } else {
+                        radishDialog.dismiss();
                     }
                 }
             });
@@ -670,8 +676,9 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
      * in a comma.
      */
     private void uploadPictures() {
+        thumbImgUrlS.setLength(0);
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            fileList = new ArrayList<>();
             for (String s : mPicList) {
                 if (s.indexOf("http") == -1) {//本地图片
 
@@ -733,8 +740,9 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
         map.put("videoUrl", videoUrl);
         map.put("videoPic", videoPic);
         LogUtils.i(map.toString());
-        // With no network, nothing is sent and only a toast is shown.
+        // With no network, nothing is sent; the wait dialog is dismissed and a toast is shown.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
+            radishDialog.dismiss();
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
