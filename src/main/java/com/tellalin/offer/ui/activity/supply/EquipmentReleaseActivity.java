@@ -305,6 +305,9 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
             try {
                 ArrayList<MediaItem> selectedItems = MediaPickerManager.getSelectedMediaItems(intent);
+                for (MediaItem item : items) {
+                    mPicList.remove(item.getPath());
+                }
                 items.clear();
                 items.addAll(selectedItems);
                 LogUtils.i(items.size() + "");
@@ -630,11 +633,12 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
             SavePhotoUtils.saveFile(videoFile, "/supply/equipment/video", new SavePhotoUtils.SavePhotoCallBack() {
                 @Override
                 public void CallBack(SavePhotoBean bean) {
-                    if (bean != null) {
-                        if (1 == bean.getCode()) {
-                            videoUrl = bean.getUrl().getHttps().get(0);
-                            uploadVideoImage();
-                        }
+                    if (bean != null && 1 == bean.getCode()) {
+                        videoUrl = bean.getUrl().getHttps().get(0);
+                        uploadVideoImage();
+                    } else {
+                        radishDialog.dismiss();
+                        ToastUtil.showLong(mActivity, "发布失败");
                     }
                 }
             });
@@ -652,11 +656,12 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/equipment/chart", new SavePhotoUtils.SavePhotoCallBack() {
                 @Override
                 public void CallBack(SavePhotoBean bean) {
-                    if (bean != null) {
-                        if (1 == bean.getCode()) {
-                            videoPic = bean.getUrl().getHttps().get(0);
-                            uploadPictures();
-                        }
+                    if (bean != null && 1 == bean.getCode()) {
+                        videoPic = bean.getUrl().getHttps().get(0);
+                        uploadPictures();
+                    } else {
+                        radishDialog.dismiss();
+                        ToastUtil.showLong(mActivity, "发布失败");
                     }
                 }
             });
@@ -667,9 +672,9 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
 
     //上传图片
     private void uploadPictures() {
+        fileList = new ArrayList<File>();
         if (mPicList != null) {
             if (mPicList.size() > 0) {
-                fileList = new ArrayList<File>();
                 //判断是否有网络路径的图片 处理逻辑
                 for (String string : mPicList) {
                     if (string.indexOf("http") == -1) {
@@ -743,6 +748,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         // The network check runs only after all uploads. Without a connection the method returns
         // here.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {
+            radishDialog.dismiss();
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
