@@ -179,7 +179,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                     if (StringUtils.isNotEmpty(videoPic)) {
                         // Putting the video first makes it position 0. For example, video "v.mp4"
                         // and pics "a.jpg,b.jpg" give "v.mp4,a.jpg,b.jpg".
-                        picList = videoPic + "," + picList;
+                        picList = StringUtils.isNotEmpty(picList) ? videoPic + "," + picList : videoPic;
                         JGApplication.getProxy(mActivity).getProxyUrl(videoPic);
                     }
                     if (StringUtils.isNotEmpty(picList)) {
