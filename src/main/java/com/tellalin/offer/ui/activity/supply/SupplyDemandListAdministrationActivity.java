@@ -165,10 +165,8 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
         // The first load asks for page 0 and marks it as a refresh, so the response replaces the
         // empty list.
         page = 0;
-        loadData();
-        // Safe to set after loadData: the flag is only read in the response callback, which runs
-        // after this method returns.
         refresh =true;
+        loadData();
 
     }
 
@@ -212,8 +210,8 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //loadMore
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
 
             }
 
@@ -221,16 +219,16 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
             public void onRefresh(RefreshLayout refreshLayout) {
 
                 page = 0;
-                loadData();
                 refresh =true;
+                loadData();
             }
         });
 
     }
 
     /**
-     * Builds the query from the current filters and page. With no network it only shows a toast
-     * and sends nothing.
+     * Builds the query from the current filters and page. With no network it shows a toast, undoes
+     * the load-more page step, clears the flags, finishes the indicators and sends nothing.
      */
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
@@ -250,6 +248,13 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -267,6 +272,9 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
             public void onError(Call call, Exception e, int i) {
 
                 LogUtils.i("采购列表" + e.toString());
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore =false;
                 // Both indicators are finished because either a refresh or a load-more may be the
@@ -309,6 +317,14 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
                     if (supplyDemandListBean.getData().isLast()) {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    if (LoadMore) {
+                        page--;
+                    }
+                    refresh = false;
+                    LoadMore = false;
+                    mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -423,7 +439,7 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EquipmentRefreshBus event) {
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 }
