@@ -243,6 +243,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements View.OnCli
                     public void onError(Call call, Exception e, int id) {
 
                         LogUtils.i("找回密码" + e.toString());
+                        ToastUtil.showShort(mActivity, "网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -253,6 +254,8 @@ public class ForgetPasswordActivity extends MyBaseActivity implements View.OnCli
                         if ("000".equals(baseBean.getCode())) {
 
                             finish();
+                        } else {
+                            ToastUtil.showShort(mActivity, "找回密码失败，请检查验证码");
                         }
 
                     }
@@ -264,9 +267,6 @@ public class ForgetPasswordActivity extends MyBaseActivity implements View.OnCli
      * 获取验证码
      */
     private void getCode() {
-
-        // 调库实现倒计时
-        countDown();
 
         Map<String, String> params = new HashMap<>();
 
@@ -286,6 +286,9 @@ public class ForgetPasswordActivity extends MyBaseActivity implements View.OnCli
             }
             return;
         }
+
+        // 调库实现倒计时
+        countDown();
 
         PostFormBuilder postFormBuilder = OkHttpUtils
                 .post();
