@@ -195,7 +195,6 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
      * 获取登录验证码（verify=2）
      */
     private void getCode() {
-        countDown();
         Map<String, String> params = new HashMap<>();
         params.put("phone", mPhoneStr);
         params.put("verify", "2");
@@ -207,6 +206,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
             ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             return;
         }
+        countDown();
         OkHttpUtils.post()
                 .url(InterfaceUrl.getInterfaceUrl("/user/sms/getVerify"))
                 .params(params)
@@ -285,6 +285,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        ToastUtil.showShort(mActivity, "登录失败");
                     }
 
                     @Override
