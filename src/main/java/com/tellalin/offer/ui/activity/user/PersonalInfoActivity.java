@@ -293,6 +293,10 @@ public class PersonalInfoActivity extends MyBaseActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        if (afterSave) {
+                            EventBus.getDefault().post(new LoginInBus(3));
+                            finish();
+                        }
                     }
 
                     @Override
