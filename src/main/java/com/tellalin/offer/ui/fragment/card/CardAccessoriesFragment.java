@@ -142,6 +142,10 @@ public class CardAccessoriesFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayoutCard.finishRefresh(false);
+            mSmartRefreshLayoutCard.finishLoadMore(false);
             return;
         }
 
@@ -156,7 +160,9 @@ public class CardAccessoriesFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("采购列表" + e.toString());
                 // Ending both indicators covers whichever one started the request. refresh and
-                // LoadMore keep their values after an error.
+                // LoadMore are cleared after an error as well.
+                refresh = false;
+                LoadMore = false;
                 mSmartRefreshLayoutCard.finishRefresh(false);
                 mSmartRefreshLayoutCard.finishLoadMore(false);
             }
@@ -202,11 +208,11 @@ public class CardAccessoriesFragment extends BaseFragment {
         mSmartRefreshLayoutCard.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The flag is set after loadData() starts the request, and onResponse reads it to
+                // The flag is set before loadData() starts the request, and onResponse reads it to
                 // choose appending.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -214,8 +220,8 @@ public class CardAccessoriesFragment extends BaseFragment {
                 // This clears the no-more-data state so load-more works again after a refresh.
                 mSmartRefreshLayoutCard.resetNoMoreData();
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
