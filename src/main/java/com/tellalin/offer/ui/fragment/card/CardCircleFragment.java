@@ -123,16 +123,16 @@ public class CardCircleFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mSmartRefreshLayoutCard.resetNoMoreData();
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -150,6 +150,7 @@ public class CardCircleFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            onLoadFailed();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -161,14 +162,17 @@ public class CardCircleFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("圈子列表" + e.toString());
-                mSmartRefreshLayoutCard.finishRefresh(false);
-                mSmartRefreshLayoutCard.finishLoadMore(false);
+                onLoadFailed();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("圈子列表" + response);
                 CircleListBean circleListBean = JSON.parseObject(response, CircleListBean.class);
+                if (circleListBean == null || circleListBean.getData() == null) {
+                    onLoadFailed();
+                    return;
+                }
                 List<CircleBean> circleBeans = circleListBean.getData().getContent();
                 if (circleListRecyclerAdapter == null) {
                     setCircleRecyclerAdapter();
@@ -191,6 +195,16 @@ public class CardCircleFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutCard.finishRefresh(false);
+        mSmartRefreshLayoutCard.finishLoadMore(false);
     }
 
     @Subscribe(priority = 1)// before the feed's CircleListFragment, which then does not get it
