@@ -50,7 +50,7 @@ public class CardEquipmentFragment extends BaseFragment {
     private SupplyDemandRecyclerAdapter supplyDemandRecyclerAdapter;
     /**
      * These flags tell the next response what to do: refresh replaces the list and LoadMore
-     * appends to it. Both are reset after each successful response.
+     * appends to it. Both are reset after each response, failed or not.
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -127,8 +127,8 @@ public class CardEquipmentFragment extends BaseFragment {
             @Override
             public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -137,8 +137,8 @@ public class CardEquipmentFragment extends BaseFragment {
                 // refresh.
                 mSmartRefreshLayoutCard.resetNoMoreData();//恢复没有更多数据的原始状态
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -159,14 +159,21 @@ public class CardEquipmentFragment extends BaseFragment {
         map.put("status", "1");
         map.put("userId", userId);
         LogUtils.i(map.toString());
-        // When offline, no request is sent and only a toast is shown. The refresh indicators and
-        // flags are left unchanged.
+        // When offline, no request is sent and a toast is shown. The refresh indicators are
+        // finished and the flags and page count are restored.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {//无网络
             try {
                 ToastUtil.showLong(BaseApplication.getInstance(), "网络不可用，请检查网络");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayoutCard.finishRefresh(false);
+            mSmartRefreshLayoutCard.finishLoadMore(false);
         } else {
             GetBuilder getBuilder = OkHttpUtils.get();
             // The header is added only when a token exists. Its value is "bearer" followed by the
@@ -180,7 +187,12 @@ public class CardEquipmentFragment extends BaseFragment {
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.i("采购列表" + e.toString());
                     // Both indicators are finished because either a refresh or a load-more may be
-                    // pending. The flags keep their values.
+                    // pending. The flags are reset and a failed load-more page is given back.
+                    if (LoadMore) {
+                        page--;
+                    }
+                    refresh = false;
+                    LoadMore = false;
                     mSmartRefreshLayoutCard.finishRefresh(false);
                     mSmartRefreshLayoutCard.finishLoadMore(false);
                 }
