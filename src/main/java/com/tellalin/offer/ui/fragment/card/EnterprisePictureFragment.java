@@ -43,8 +43,11 @@ public class EnterprisePictureFragment extends BaseFragment {
     ViewPagerForScrollView mViewPager;
     int position;
 
+    public EnterprisePictureFragment() {
+    }
+
     /**
-     * data must be non-null, because initView reads it without a check.
+     * data must be non-null for the pictures to be shown.
      */
     public EnterprisePictureFragment(CardDetailBean.DataBean data) {
         this.data = data;
@@ -92,7 +95,7 @@ public class EnterprisePictureFragment extends BaseFragment {
         mRecyclerViewProductPic.setLayoutManager(gridLayoutManager);
 
         //判断企业图片和企业图片介绍是否为空
-        if (StringUtils.isNotEmpty(data.getEnterpriseAlbum()) && StringUtils.isNotEmpty(data.getEnterpriseAlbumIntroduce())) {
+        if (data != null && StringUtils.isNotEmpty(data.getEnterpriseAlbum()) && StringUtils.isNotEmpty(data.getEnterpriseAlbumIntroduce())) {
             //如果不为空则创建企业图片列表
             setPictureRecyclerAdapter(data.getEnterpriseAlbum(), data.getEnterpriseAlbumIntroduce());
         }
