@@ -93,10 +93,10 @@ public class CollectionAccessoriesListFragment extends BaseFragment {
     protected void initData() {
         setDemandRecyclerAdapter();
         page = 0;
-        loadData();
-        // Setting the flag after starting the request still works because the reply only arrives
-        // later through the callback.
+        // The flag is set before starting the request so that both the reply and the offline
+        // path can see it.
         refresh = true;
+        loadData();
     }
 
     /**
@@ -129,15 +129,15 @@ public class CollectionAccessoriesListFragment extends BaseFragment {
                 // The page advances before the request so the next block of 10 is fetched, e.g.
                 // page 2 covers rows 20 to 29.
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -157,6 +157,7 @@ public class CollectionAccessoriesListFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            finishWithFailure();
             return;
         }
 
@@ -172,6 +173,9 @@ public class CollectionAccessoriesListFragment extends BaseFragment {
                     public void onError(Call call, Exception
                                                 e, int id) {
                         LogUtils.i("配件" + e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         // Both indicators are finished because the handler does not track which
@@ -213,9 +217,21 @@ public class CollectionAccessoriesListFragment extends BaseFragment {
                             if (supplyDemandListBean.getData().isLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            finishWithFailure();
                         }
                     }
                 });
+    }
+
+    private void finishWithFailure() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 
     /**
