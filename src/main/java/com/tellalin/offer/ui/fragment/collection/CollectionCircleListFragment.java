@@ -90,8 +90,8 @@ public class CollectionCircleListFragment extends BaseFragment {
             CircleActionUtils.openDetails(mActivity, circleBeanList.get(position));
         });
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 
     @Override
@@ -105,15 +105,15 @@ public class CollectionCircleListFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -132,6 +132,7 @@ public class CollectionCircleListFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            onLoadFailed();
             return;
         }
         GetBuilder httpUtils = OkHttpUtils.get();
@@ -144,6 +145,9 @@ public class CollectionCircleListFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("圈子" + e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
@@ -169,9 +173,21 @@ public class CollectionCircleListFragment extends BaseFragment {
                             if (circleListBean.getData().isLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            onLoadFailed();
                         }
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 
     @Subscribe(priority = 1)// before the feed's CircleListFragment, which then does not get it
