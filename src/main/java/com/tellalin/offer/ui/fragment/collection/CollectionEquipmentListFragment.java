@@ -94,10 +94,10 @@ public class CollectionEquipmentListFragment extends BaseFragment {
     protected void initData() {
         setSupplyRecyclerAdapter();
         page = 0;
-        loadData();
         // Marks the first load as a refresh so that its response replaces the list instead of
         // appending to it.
         refresh = true;
+        loadData();
     }
 
     private void setSupplyRecyclerAdapter() {
@@ -124,10 +124,9 @@ public class CollectionEquipmentListFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Each load-more asks for the next page of 10 items and appends the result.
                 page++;
-                loadData();
-                // The flag is read only when the response arrives, after this method has returned,
-                // so setting it after loadData() still applies to this request.
+                // The flag is set before loadData() so that a request that fails at once can clear it.
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -135,8 +134,8 @@ public class CollectionEquipmentListFragment extends BaseFragment {
                 // Pages are zero-based. A refresh restarts from page 0, and its result replaces
                 // everything already shown.
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -157,6 +156,13 @@ public class CollectionEquipmentListFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         } else {
             GetBuilder getBuilder = OkHttpUtils.get();
             // When there is no token, the request is sent without an Authorization header.
@@ -173,6 +179,9 @@ public class CollectionEquipmentListFragment extends BaseFragment {
                             LogUtils.i("设备" + e.toString());
                             // Either kind of request may have failed, so both flags are cleared
                             // and both indicators are stopped.
+                            if (LoadMore) {
+                                page--;
+                            }
                             refresh = false;
                             LoadMore = false;
                             mSmartRefreshLayout.finishRefresh(false);
@@ -184,7 +193,7 @@ public class CollectionEquipmentListFragment extends BaseFragment {
                             LogUtils.i("设备" + response);
                             // 设备需求收藏列表
                             SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
-                            // Only the code "000" updates the list and stops the indicators.
+                            // Only the code "000" updates the list.
                             if ("000".equals(supplyDemandListBean.getCode())) {
                                 List<SupplyDemandBean> supplyDemandBeans = supplyDemandListBean.getData().getContent();
                                 supplyDemandBeans.iterator();
@@ -216,6 +225,14 @@ public class CollectionEquipmentListFragment extends BaseFragment {
                                     //显示底部提示“没有更多数据”
                                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
+                            } else {
+                                if (LoadMore) {
+                                    page--;
+                                }
+                                refresh = false;
+                                LoadMore = false;
+                                mSmartRefreshLayout.finishRefresh(false);
+                                mSmartRefreshLayout.finishLoadMore(false);
                             }
                         }
                     });
