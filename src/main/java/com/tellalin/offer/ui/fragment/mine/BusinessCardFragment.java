@@ -178,15 +178,15 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
         setBusinessCardRecyclerAdapter();
         //页码归0
         page = 0;
+        // Set before the request is issued so the first response replaces the list rather
+        // than being dropped.
+        refresh = true;
         //加载名片列表
         loadData();
         //加载公告
         NoticeUtil.setNoticeView(mLlOldExpressNews, mRecyclerViewOldExpressNews, mActivity,"3");
         //加载轮播图
         new SetAdvertisementViewUtil(mActivity,bannerView,5,2).loadSupplyDemandAdvertisement("3",Integer.MAX_VALUE+"");
-        // Set right after the request is issued so the first response replaces the list rather
-        // than being dropped.
-        refresh = true;
     }
 
 
@@ -249,13 +249,14 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
             @Override
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i(e.toString());
+                ToastUtil.showShort(application, "请求失败，请稍后重试");
             }
 
             @Override
             public void onResponse(String response, int i) {
                 LogUtils.i(response);
                 CardDetailBean cardDetailBean = JSON.parseObject(response,CardDetailBean.class);
-                // Only code "000" opens the detail screen. Any other code, or a network error,
+                // Only code "000" opens the detail screen. Any other code
                 // leaves the user where they are with nothing shown.
                 if ("000".equals(cardDetailBean.getCode())){
                         //跳转到名片详情活动
@@ -280,21 +281,21 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //页码加一
                 page++;
-                //请求
-                loadData();
                 // Set after page++ so the response for this page is appended to the list.
                 LoadMore = true;
+                //请求
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //页码归0
                 page = 0;
-                //请求
-                loadData();
                 // A pull-to-refresh restarts at page 0 and replaces the list. The banner ads are
                 // reloaded as well.
                 refresh = true;
+                //请求
+                loadData();
                 //请求广告
                 new SetAdvertisementViewUtil(mActivity,bannerView,5,2).loadSupplyDemandAdvertisement("3",Integer.MAX_VALUE+"");
             }
@@ -327,6 +328,13 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            refresh = false;
+            if (LoadMore) {
+                page--;
+            }
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         GetBuilder getData = OkHttpUtils.get();
@@ -341,6 +349,9 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                 LogUtils.i(e.toString());
                 //关闭刷新
                 refresh = false;
+                if (LoadMore) {
+                    page--;
+                }
                 //关闭加载更多
                 LoadMore = false;
                 // Both finish calls are made because either gesture may have started this request.
@@ -517,12 +528,17 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The popup references are dropped when the fragment is destroyed. They are not dismissed
-        // here.
+        // The popups are dismissed and their references dropped when the fragment is destroyed.
         if (mAreaPopupWindow != null) {
+            if (mAreaPopupWindow.isShowing()) {
+                mAreaPopupWindow.dismiss();
+            }
             mAreaPopupWindow = null;
         }
         if (mIdentityPopupWindow != null) {
+            if (mIdentityPopupWindow.isShowing()) {
+                mIdentityPopupWindow.dismiss();
+            }
             mIdentityPopupWindow=null;
         }
     }
