@@ -87,7 +87,7 @@ public class CircleListFragment extends BaseFragment
     AutoPollRecyclerView mRecyclerViewOldExpressNews;
 
     /**
-     * These flags tell loadData's callback whether to replace or append. Each is set right after a
+     * These flags tell loadData's callback whether to replace or append. Each is set just before a
      * request starts and both are cleared when a response or error comes back.
      */
     boolean LoadMore = false;
@@ -130,11 +130,10 @@ public class CircleListFragment extends BaseFragment
         // The adapter is set before the first request so the callback has an adapter to update.
         setCircleRecyclerAdapter();
         page = 0;
-        loadData();
-        // The flag is set after loadData() returns, but the response is handled in a later
-        // callback, so the flag is already set when onResponse reads it and the first page
-        // replaces the list.
+        // The flag is set before loadData() so that it is already set when onResponse reads it
+        // and the first page replaces the list.
         refresh = true;
+        loadData();
         new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("5", 2147483647 + "");
         loadSupplyDemandAdvertisement();
     }
@@ -233,8 +232,8 @@ public class CircleListFragment extends BaseFragment
                 // now.
                 page++;
                 keyWord = mEtSearch.getText().toString().trim();
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
@@ -244,8 +243,8 @@ public class CircleListFragment extends BaseFragment
                 new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("5", 2147483647 + "");
                 page = 0;
                 keyWord = mEtSearch.getText().toString().trim();
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -266,6 +265,13 @@ public class CircleListFragment extends BaseFragment
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -281,6 +287,9 @@ public class CircleListFragment extends BaseFragment
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("圈子列表" + e.toString());
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
