@@ -202,7 +202,7 @@ public class HomePageFragment extends BaseFragment {
             mRlNews.setVisibility(View.GONE);
         }
         //首页广告的关闭按钮
-        mBannerViewHomePage.seClosetVisibility(View.VISIBLE);
+        mBannerViewHomePage.seClosetVisibility(JGApplication.getConfigSystem().getData().getAdBlockSwitch() ? View.VISIBLE : View.GONE);
         mBannerViewHomePage.setOnCloseClickListener(v -> {
             GeneralDialog dialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
             dialog.setContentTxt("是否关闭广告。");
@@ -540,12 +540,12 @@ public class HomePageFragment extends BaseFragment {
                             //数据正常
                             Bundle bundle = new Bundle();
                             bundle.putString("url", baseBean.getData());
-                            // The values passed to the details page are read from offerList at the
-                            // tapped position when the response arrives.
-                            bundle.putString("detailsId", offerList.get(position).getId() + "");
-                            bundle.putString("shareDesc", offerList.get(position).getShareContent() + "");
-                            bundle.putString("shareTitle", offerList.get(position).getShareTitle() + "");
-                            bundle.putString("shareUrl", offerList.get(position).getShareUrl() + "");
+                            // The values passed to the details page are read from the offer
+                            // captured when the user tapped it.
+                            bundle.putString("detailsId", offerBean.getId() + "");
+                            bundle.putString("shareDesc", offerBean.getShareContent() + "");
+                            bundle.putString("shareTitle", offerBean.getShareTitle() + "");
+                            bundle.putString("shareUrl", offerBean.getShareUrl() + "");
                             UiManager.startActivity(mActivity, OfferDetailsActivity.class, bundle);
                         } else {
                             //无查看权限时弹窗
@@ -856,6 +856,10 @@ public class HomePageFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtils.i("供应列表" + response);
                         SupplyDemandRecommendBean supplyDemandBeans = JSON.parseObject(response, SupplyDemandRecommendBean.class);
+                        if (!"000".equals(supplyDemandBeans.getCode())) {
+                            mSmartRefreshLayoutHomePage.finishRefresh(false);
+                            return;
+                        }
                         List<SupplyDemandBean> dataBeans = supplyDemandBeans.getData();
                         // The adapter is built on demand, because initData never creates the
                         // supply adapter.
