@@ -200,8 +200,10 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("报价分类" + e.toString());
                         // On failure the tabs are built from whatever the category list already
-                        // holds, which is empty on first load.
-                        setTabSupplyDemand();
+                        // holds, and only when it holds at least one category.
+                        if (!oneLevelClassificationList.isEmpty()) {
+                            setTabSupplyDemand();
+                        }
                     }
 
                     @Override
@@ -377,6 +379,11 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        try {
+                            ToastUtil.showLong(BaseApplication.getInstance(), "获取详情失败，请稍后重试");
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -390,10 +397,10 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
 
                             Bundle bundle = new Bundle();
                             bundle.putString("url", baseBean.getData());
-                            bundle.putString("detailsId", "" + offerList.get(position).getId());
-                            bundle.putString("shareDesc", "" + offerList.get(position).getShareContent());
-                            bundle.putString("shareTitle", "" + offerList.get(position).getShareTitle());
-                            bundle.putString("shareUrl", "" + offerList.get(position).getShareUrl());
+                            bundle.putString("detailsId", "" + offerBean.getId());
+                            bundle.putString("shareDesc", "" + offerBean.getShareContent());
+                            bundle.putString("shareTitle", "" + offerBean.getShareTitle());
+                            bundle.putString("shareUrl", "" + offerBean.getShareUrl());
                             UiManager.startActivity(mActivity, OfferDetailsActivity.class, bundle);
                         } else {
 
@@ -448,15 +455,15 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
-                // The flag is set after the request is queued. It is read only in the response
-                // callback, which runs after this method returns.
+                // The flag is set before the request is made, so a request that cannot start can
+                // clear it again. It is read in the response callback.
                 page++;
+                LoadMore = true;
                 if (offerInformation) {
                     loadInformationData();
                 } else {
                     loadOfferData();
                 }
-                LoadMore = true;
             }
 
             @Override
@@ -465,12 +472,12 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                 // Refresh restarts from page 0. The response then clears the list instead of
                 // appending.
                 page = 0;
+                refresh = true;
                 if (offerInformation) {
                     loadInformationData();
                 } else {
                     loadOfferData();
                 }
-                refresh = true;
             }
         });
     }
@@ -493,6 +500,13 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -507,6 +521,13 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -516,9 +537,11 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
 
                         List<InformationBean> content = informationListBean.getData().getContent();
 
-                        // Every news response re-attaches the news adapter, replacing the quote
-                        // adapter on the shared RecyclerView.
-                        setNewsRecyclerAdapter();
+                        // The news adapter goes back on the shared RecyclerView when the quote
+                        // adapter took it over.
+                        if (mRecyclerViewOffer.getAdapter() != informationRecyclerAdapter) {
+                            setNewsRecyclerAdapter();
+                        }
                         // Refresh replaces the whole list with this page.
                         if (refresh) {//判断是否是下拉刷新重新获取数据上屏
                             informationBeanList.clear();
@@ -574,6 +597,13 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -587,6 +617,9 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                 LogUtils.i("报价列表" + e.toString());
                 // On error both flags are cleared and the indicators finish as failed, so the next
                 // pull starts cleanly.
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
@@ -623,6 +656,14 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     if (offerListBean.getData().getLast()) {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    if (LoadMore) {
+                        page--;
+                    }
+                    refresh = false;
+                    LoadMore = false;
+                    mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
         });
