@@ -27,8 +27,7 @@ public class BitmapUtil {
         Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG
                 : Bitmap.CompressFormat.JPEG;
         try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(format, 100, out);
-            return path;
+            return bitmap.compress(format, 100, out) ? path : null;
         } catch (IOException e) {
             LogUtils.e("图片保存失败" + e);
             return null;
