@@ -63,11 +63,14 @@ public class SavePhotoUtils {
                 .writeTimeOut(80000L)
                 .connTimeOut(80000L)
                 .execute(new StringCallback() {
-                    // Failure is only logged; the callback runs only when a response arrives, so
-                    // callers get no notice of a failed upload.
+                    // On failure the callback still runs, with a bean whose code is 0, so callers
+                    // must check the code.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e("图片上传失败");
+                        SavePhotoBean savePhotoBean = new SavePhotoBean();
+                        savePhotoBean.setCode(0);
+                        callBack.CallBack(savePhotoBean);
                     }
 
                     @Override
@@ -177,8 +180,11 @@ public class SavePhotoUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // As with single images, errors never reach the callback.
+                        // As with single images, errors reach the callback with a bean whose code is 0.
                         LogUtils.e("上传文件失败");
+                        SavePhotoBean savePhotoBean = new SavePhotoBean();
+                        savePhotoBean.setCode(0);
+                        callBack.CallBack(savePhotoBean);
                     }
 
                     @Override
