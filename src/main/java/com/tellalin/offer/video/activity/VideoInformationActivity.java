@@ -117,8 +117,8 @@ public class VideoInformationActivity extends MyBaseActivity implements View.OnC
         videoRecyclerAdapter = new VideoRecyclerAdapter(mActivity, videoInformationBeanList);
         mRecyclerViewVideo.setAdapter(videoRecyclerAdapter);
         page = 0;
-        loadData();
         refresh = true;
+        loadData();
     }
 
     @Override
@@ -127,16 +127,16 @@ public class VideoInformationActivity extends MyBaseActivity implements View.OnC
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                loadData();
                 LoadMore = true;
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.resetNoMoreData();
                 page = 0;
-                loadData();
                 refresh = true;
+                loadData();
             }
         });
     }
@@ -151,6 +151,13 @@ public class VideoInformationActivity extends MyBaseActivity implements View.OnC
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (LoadMore) {
+                page--;
+            }
+            refresh = false;
+            LoadMore = false;
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -161,6 +168,9 @@ public class VideoInformationActivity extends MyBaseActivity implements View.OnC
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("视频列表" + e.toString());
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
