@@ -321,7 +321,7 @@ public class VideoReleaseActivity extends MyBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        ToastUtil.showShort(mActivity, "发布失败，请重试");
                     }
 
                     @Override
