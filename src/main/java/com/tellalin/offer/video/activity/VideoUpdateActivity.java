@@ -379,7 +379,7 @@ public class VideoUpdateActivity extends MyBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showShort(mActivity, "提交失败，请稍后重试");
             }
         });
     }
