@@ -86,15 +86,15 @@ public class NoticeNewsDialog extends Dialog
     }
 
     /**
-     * Shows the field and writes txt after a two-char full-width indent. A null txt throws at
-     * length().
+     * Shows the field and writes txt after a two-char full-width indent. A null txt is written
+     * as the text "null".
      */
     public void setContentTxt(String txt) {
         mContentEt.setVisibility(View.VISIBLE);
         mContentEt.setText("　　" + txt);
-        // The cursor index ignores the 2-char prefix. For "abc" the field holds 5 chars and the
-        // cursor lands at 3.
-        mContentEt.setSelection(txt.length());
+        // The cursor index counts the 2-char prefix. For "abc" the field holds 5 chars and the
+        // cursor lands at 5.
+        mContentEt.setSelection(mContentEt.getText().length());
     }
 
     /**
