@@ -102,6 +102,9 @@ public class OfferClassDialog extends Dialog {
     private void init() {
         this.mTvReturn = findViewById(R.id.id_tv_return);
         this.mTvTitle = findViewById(R.id.id_tv_title);
+        if (StringUtils.isNotEmpty(strTitle)) {
+            mTvTitle.setText(strTitle);
+        }
         this.mTvDetermine = findViewById(R.id.id_tv_determine);
         this.mLvOne = findViewById(R.id.id_lv_one);
         this.mLvTow = findViewById(R.id.id_lv_tow);
@@ -140,6 +143,9 @@ public class OfferClassDialog extends Dialog {
                 AllClassificationBean productModuleList = JSON.parseObject(response, AllClassificationBean.class);
                 // Replaces the top-level list wholesale; a failed request only logs, leaving the
                 // lists empty.
+                if (productModuleList == null || productModuleList.getData() == null) {
+                    return;
+                }
                 oneLevelClassificationList = productModuleList.getData().getContent();
 
                 setOneClassification();
