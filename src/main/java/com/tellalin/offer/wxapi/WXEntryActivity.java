@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -39,7 +40,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.i("TAG", baseResp.toString());
         Log.e("微信分享", baseResp.getType() + "====onResp====");
 
-        Toast.makeText(this, "分享成功", Toast.LENGTH_LONG).show();
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+            wxLogin(baseResp);
+        } else {
+            wechatShare(baseResp);
+        }
         finish();
     }
 
