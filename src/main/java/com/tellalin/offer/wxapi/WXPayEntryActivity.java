@@ -145,6 +145,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i(e.toString());
+                ToastUtil.showShort(WXPayEntryActivity.this, "网络错误，请稍后重试");
             }
 
             @Override
@@ -179,6 +180,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i(e.toString());
+                ToastUtil.showShort(WXPayEntryActivity.this, "网络错误，请稍后重试");
             }
 
             @Override
