@@ -31,7 +31,7 @@ public class WxShareUtils {
         msg.title = title;
         msg.description = description;
         msg.setThumbImage(bitmap);
-        msg.thumbData = bmpToByteArray(bitmap, 32);
+        msg.thumbData = bmpToByteArray(bitmap, 32 * 1024);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
@@ -55,7 +55,7 @@ public class WxShareUtils {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = description;
-        msg.thumbData = bmpToByteArray(bitmap, 32);
+        msg.thumbData = bmpToByteArray(bitmap, 32 * 1024);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
