@@ -359,6 +359,9 @@ public class AccessoryModificationActivity extends MyBaseActivity implements Vie
                 // The new selection replaces the preselected items. Paths are added to the grid
                 // only when they are non-null and not already present, so picking the same image
                 // twice does not duplicate it.
+                for (MediaItem item : items) {
+                    mPicList.remove(item.getPath());
+                }
                 items.clear();
                 items.addAll(mediaItems);
                 LogUtils.i(items.size() + "");
@@ -572,7 +575,7 @@ public class AccessoryModificationActivity extends MyBaseActivity implements Vie
     /**
      * The submit chain is video, then video cover, then pictures, then the update request. Each
      * step starts the next one only from its success callback. If a video or cover upload returns
-     * a code other than 1, the chain stops and no update is sent.
+     * a code other than 1, the chain stops, the wait dialog closes and no update is sent.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -582,6 +585,8 @@ public class AccessoryModificationActivity extends MyBaseActivity implements Vie
                     if (bean != null && 1 == bean.getCode()) {
                         videoUrl = bean.getUrl().getHttps().get(0);
                         uploadVideoImage();
+                    } else {
+                        radishDialog.dismiss();
                     }
                 }
             });
@@ -600,6 +605,8 @@ public class AccessoryModificationActivity extends MyBaseActivity implements Vie
                     if (bean != null && 1 == bean.getCode()) {
                         videoPic = bean.getUrl().getHttps().get(0);
                         uploadPictures();
+                    } else {
+                        radishDialog.dismiss();
                     }
                 }
             });
@@ -615,8 +622,9 @@ public class AccessoryModificationActivity extends MyBaseActivity implements Vie
     private ArrayList<String> mPicList = new ArrayList<>();
 
     private void uploadPictures() {
+        thumbImgUrlS.setLength(0);
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            fileList = new ArrayList<>();
             for (String path : mPicList) {
                 if (path.indexOf("http") == -1) {
                     File easyFile = new File(path);
