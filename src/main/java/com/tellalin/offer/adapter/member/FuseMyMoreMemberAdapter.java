@@ -191,6 +191,8 @@ public class FuseMyMoreMemberAdapter extends BaseAdapter {
         mViewHolder.mProgressbarPro.setProgress(0);// 进度
         mViewHolder.mProgressbarPro.setIndeterminate(false);
         mViewHolder.mLeftProTv.setBackgroundResource(R.drawable.shape_gray_oval);
+        mViewHolder.mRightProTv.setBackgroundResource(R.drawable.shape_gray_oval);
+        mViewHolder.mEndTv.setText("");
     }
 
     @Override
