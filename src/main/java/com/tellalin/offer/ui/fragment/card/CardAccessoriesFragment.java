@@ -63,6 +63,9 @@ public class CardAccessoriesFragment extends BaseFragment {
     private String userId;
     int position;
 
+    public CardAccessoriesFragment() {
+    }
+
     public CardAccessoriesFragment(String userId) {
         this.userId = userId;
     }

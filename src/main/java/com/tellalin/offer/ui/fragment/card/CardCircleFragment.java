@@ -64,6 +64,9 @@ public class CardCircleFragment extends BaseFragment {
     ViewPagerForScrollView mViewPager;
     int position;
 
+    public CardCircleFragment() {
+    }
+
     public CardCircleFragment(String userId, ViewPagerForScrollView mViewPager, int position) {
         this.userId = userId;
         this.mViewPager = mViewPager;

@@ -33,6 +33,9 @@ public class CardCompanyProfileDetailsUrlFragment extends BaseFragment {
      * With only the URL, mViewPager stays null and position stays 0, so the fragment is never
      * registered with a pager.
      */
+    public CardCompanyProfileDetailsUrlFragment() {
+    }
+
     public CardCompanyProfileDetailsUrlFragment(String companyProfileDetailsUrl) {
         this.companyProfileDetailsUrl = companyProfileDetailsUrl;
     }

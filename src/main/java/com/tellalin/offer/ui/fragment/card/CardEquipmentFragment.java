@@ -64,6 +64,9 @@ public class CardEquipmentFragment extends BaseFragment {
     ViewPagerForScrollView mViewPager;
     int position;
 
+    public CardEquipmentFragment() {
+    }
+
     public CardEquipmentFragment(String userId) {
         this.userId = userId;
     }
