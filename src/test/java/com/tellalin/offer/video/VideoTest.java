@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +42,19 @@ public class VideoTest extends AppTestBase {
 
     static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void descriptionTypedPastThreeHundredCharactersLosesTheLastOne() throws Exception {
+        VideoReleaseActivity release = Robolectric.buildActivity(VideoReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoReleaseActivity.class)).setup().get();
+        EditText describe = release.findViewById(R.id.circle_release_content_et);
+        String full = String.join("", Collections.nCopies(300, "字"));
+        describe.setText(full);
+        describe.setSelection(300);
+        describe.getText().append("多");
+        assertEquals(full, describe.getText().toString());
+        assertEquals(300, describe.getSelectionStart());
     }
 
     @Test
