@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's backend server: the paths of the settings screens (issue 12), which api.md leaves
+ * Part of the stand-in for the app's backend server: the paths of the settings screens, which api.md leaves
  * unnamed: feedback (/feedback/add, signed in or not), change password (/user/updatePassword, old and new) and account
  * cancellation (/user/cancellation). A cancelled account keeps the rows others see (posts, cards) but loses its phone,
  * its password and its sessions, so it can no longer sign in.

@@ -6,7 +6,7 @@
  *
  * HTTP plumbing only: a route table path -> Handler (exact path, else the longest registered prefix ending in "/"),
  * query/form/multipart parsing (Req), the envelope {"code","message","data"} answered with HTTP 200, and paging.
- * A later issue adds a path in the same style: s.route("/x/y", SomeHandlers::y) in a register(StubServer) method.
+ * A new path is added in the same style: s.route("/x/y", SomeHandlers::y) in a register(StubServer) method.
  */
 package stubserver;
 

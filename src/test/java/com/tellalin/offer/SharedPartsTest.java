@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs that run through shared parts before their screens: the notice ticker (J8) and media upload (J62). */
+/** Jobs that run through shared parts before their screens: the notice ticker and media upload. */
 public class SharedPartsTest extends AppTestBase {
 
     @Test

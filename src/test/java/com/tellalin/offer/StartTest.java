@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start (J1-J6, J8, J9, J32, J35, J45, J51): the launcher, MainActivity and its tabs, the pay result and push. */
+/** The start: the launcher, MainActivity and its tabs, the pay result and push. */
 public class StartTest extends AppTestBase {
 
     final Application app = RuntimeEnvironment.getApplication();

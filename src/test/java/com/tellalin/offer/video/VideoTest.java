@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Video (J59-J61): the feed, publish, my videos, edit, collect, collected videos and remove. */
+/** Video: the feed, publish, my videos, edit, collect, collected videos and remove. */
 public class VideoTest extends AppTestBase {
 
     static RecyclerView list(Activity screen) {

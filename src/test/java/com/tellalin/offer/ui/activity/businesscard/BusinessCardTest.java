@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The enterprise square (J19) and a business card's detail with its contact reveal (J20). */
+/** The enterprise square and a business card's detail with its contact reveal. */
 public class BusinessCardTest extends AppTestBase {
 
     /** The enterprise square as MainActivity hosts it (a tab fragment), searched for the keyword; the Intent its first card opens. */

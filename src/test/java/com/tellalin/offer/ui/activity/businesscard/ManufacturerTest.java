@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The manufacturer directory and free join (J21), a manufacturer's page (J22), its enterprise information (J23). */
+/** The manufacturer directory and free join, a manufacturer's page, its enterprise information. */
 public class ManufacturerTest extends AppTestBase {
 
     /** A manufacturer class's list (as the home buttons open it). */

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The circle: the feed (J14) and its row actions (J16), a post's detail and comments (J15), publishing and editing
- * (J17), reporting (J18), my collections (J31), my posts (M4) and moderation (J58).
+ * The circle: the feed and its row actions, a post's detail and comments, publishing and editing, reporting, my
+ * collections, my posts and moderation.
  */
 public class CircleTest extends AppTestBase {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Quotes and news: the 报价 tab (J10), a quote's detail (J11), publishing (J12), the news list (J13), moderation (J55). */
+/** Quotes and news: the 报价 tab, a quote's detail, publishing, the news list, moderation. */
 public class QuoteTest extends AppTestBase {
 
     /** A tab fragment in a plain FragmentActivity with the app's theme, in a pager as MainActivity adds its tabs. */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Membership, coupons, orders and the paywall (J43, J44, J46, J47, J48, J49) against the server stand-in. */
+/** Membership, coupons, orders and the paywall against the server stand-in. */
 public class MembershipTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The admin hub (J54) and the listing moderation lists: equipment (J56) and accessories (J57). */
+/** The admin hub and the listing moderation lists: equipment and accessories. */
 public class AdministratorsTest extends AppTestBase {
 
     static Intent opened(Activity from, Class<?> screen) {

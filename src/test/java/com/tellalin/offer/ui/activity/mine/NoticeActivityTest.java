@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The notice centre (J50): the caller's messages, each opening the screen its type names. */
+/** The notice centre: the caller's messages, each opening the screen its type names. */
 public class NoticeActivityTest extends AppTestBase {
 
     static View row(RecyclerView list, String text) {

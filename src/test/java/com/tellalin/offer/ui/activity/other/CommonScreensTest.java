@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The screens every area opens: banner ads (J7), share (J52), customer service (J53), previews (J63, J64), the web page (J65). */
+/** The screens every area opens: banner ads, share, customer service, previews, the web page. */
 public class CommonScreensTest extends AppTestBase {
 
     /** Loads the system config from /config/system/get into JGApplication, as the launcher does. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The settings screens (J37-J42) against the server stand-in. */
+/** The settings screens against the server stand-in. */
 public class SettingsTest extends AppTestBase {
 
     /** Taps a row of a screen and starts the screen it opens, from the Intent it sent. */

@@ -23,8 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The detail screens of a listing: the seller's phone (J25), the owner's management (J26), the admin's icon (J56), edit
- * (J28), report (J29).
+ * The detail screens of a listing: the seller's phone, the owner's management, the admin's icon, edit, report.
  */
 public class SupplyDetailsTest extends AppTestBase {
 

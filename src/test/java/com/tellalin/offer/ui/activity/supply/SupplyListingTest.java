@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A listing published with a picture (J27), found in the public list by a filter (J24) and in my listings (J30). */
+/** A listing published with a picture, found in the public list by a filter and in my listings. */
 public class SupplyListingTest extends AppTestBase {
 
     static List<String> titles(Activity screen, int listId) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign-in (J33), the password reset (J34) and the profile (J36), from the sign-in screen. */
+/** Sign-in, the password reset and the profile, from the sign-in screen. */
 public class LoginActivityTest extends AppTestBase {
 
     static void type(Activity activity, int id, String text) {
