@@ -94,7 +94,7 @@ public class IdentityPopupWindow extends PopupWindow {
         params.put("page", "0");
         // Integer.MAX_VALUE as the page size asks for every identity in one page starting at page
         // 0.
-        params.put("size", "2147483647");
+        params.put("size", Integer.MAX_VALUE + "");
 
         OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/user/userType/getList")).params(params).build().execute(new StringCallback() {
             @Override

@@ -168,7 +168,7 @@ public class AccessoriesListAdminstartionActivity extends MyBaseActivity impleme
         keyWord = mEtSearch.getText().toString().trim();
         refresh = true;
         // The banner is reloaded here and again on every pull-to-refresh.
-        new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("14", "2147483647");
+        new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("14", Integer.MAX_VALUE + "");
         mClassifyID = "";
         page = 0;
         refresh = true;
@@ -224,7 +224,7 @@ public class AccessoriesListAdminstartionActivity extends MyBaseActivity impleme
                 page = 0;
                 keyWord = mEtSearch.getText().toString().trim();
                 refresh = true;
-                new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("14", "2147483647");
+                new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("14", Integer.MAX_VALUE + "");
                 loadData();
             }
         });

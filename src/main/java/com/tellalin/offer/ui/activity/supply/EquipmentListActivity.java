@@ -196,7 +196,7 @@ public class EquipmentListActivity extends MyBaseActivity
 
         BannerView mIv = findViewById(R.id.id_iv_advertisement);
         SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, mIv, 5, 2);
-        setAdvertisementViewUtil.loadSupplyDemandAdvertisement("2", "2147483647");
+        setAdvertisementViewUtil.loadSupplyDemandAdvertisement("2", Integer.MAX_VALUE + "");
         setNoticeList();
 
         // Initial query: all types, first page, replace mode.
@@ -267,7 +267,7 @@ public class EquipmentListActivity extends MyBaseActivity
                 loadData();
                 BannerView mIv = findViewById(R.id.id_iv_advertisement);
                 SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, mIv, 5, 2);
-                setAdvertisementViewUtil.loadSupplyDemandAdvertisement("2", "2147483647");
+                setAdvertisementViewUtil.loadSupplyDemandAdvertisement("2", Integer.MAX_VALUE + "");
             }
         });
 

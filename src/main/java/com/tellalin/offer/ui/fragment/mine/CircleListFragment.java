@@ -134,7 +134,7 @@ public class CircleListFragment extends BaseFragment
         // and the first page replaces the list.
         refresh = true;
         loadData();
-        new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("5", 2147483647 + "");
+        new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("5", Integer.MAX_VALUE + "");
         loadSupplyDemandAdvertisement();
     }
 
@@ -240,7 +240,7 @@ public class CircleListFragment extends BaseFragment
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh also reloads the banner ads, then restarts the list from page
                 // 0.
-                new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("5", 2147483647 + "");
+                new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("5", Integer.MAX_VALUE + "");
                 page = 0;
                 keyWord = mEtSearch.getText().toString().trim();
                 refresh = true;
