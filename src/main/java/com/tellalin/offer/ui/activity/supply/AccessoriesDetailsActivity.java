@@ -205,7 +205,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
             // "abc" gives "bearerabc". The header is left out when no token is stored.
             getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((GetBuilder) getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getDetail"))).
+        getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getDetail")).
                 params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -339,7 +339,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((GetBuilder) getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getRecommendList"))).
+        getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getRecommendList")).
                 params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -464,7 +464,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((PostFormBuilder) postFormBuilder.url(url)).
+        postFormBuilder.url(url).
                 params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -642,7 +642,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((PostFormBuilder) postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/remove")))
+        postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/remove"))
                 .params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -684,7 +684,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((PostFormBuilder) postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/enable"))).
+        postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/enable")).
                 params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -733,7 +733,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((PostFormBuilder) postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/sold"))).
+        postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/sold")).
                 params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -773,7 +773,7 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((GetBuilder) getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getUserPhone"))).
+        getBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/getUserPhone")).
                 params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -876,8 +876,8 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((PostFormBuilder) ((PostFormBuilder) postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/enable"))).
-                params(params)).build().execute(new StringCallback() {
+        postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/enable")).
+                params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i(e.toString());
@@ -916,8 +916,8 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        ((PostFormBuilder) ((PostFormBuilder) postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/disable"))).
-                params(params)).build().execute(new StringCallback() {
+        postFormBuilder.url(InterfaceUrl.getInterfaceUrl("/supply/disable")).
+                params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i(e.toString());
