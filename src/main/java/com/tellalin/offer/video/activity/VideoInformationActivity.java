@@ -151,13 +151,7 @@ public class VideoInformationActivity extends MyBaseActivity implements View.OnC
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -168,13 +162,7 @@ public class VideoInformationActivity extends MyBaseActivity implements View.OnC
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("视频列表" + e.toString());
-                if (LoadMore) {
-                    page--;
-                }
-                refresh = false;
-                LoadMore = false;
-                mSmartRefreshLayout.finishRefresh(false);
-                mSmartRefreshLayout.finishLoadMore(false);
+                finishFailedLoad();
             }
 
             @Override
@@ -386,5 +374,15 @@ public class VideoInformationActivity extends MyBaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         finish();
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

@@ -324,7 +324,7 @@ public class ManufactorListActivity extends MyBaseActivity implements AreaLinkag
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            finishLoadFailed();
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -340,7 +340,7 @@ public class ManufactorListActivity extends MyBaseActivity implements AreaLinkag
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
-                        finishLoadFailed();
+                        finishFailedLoad();
 
                     }
 
@@ -379,14 +379,14 @@ public class ManufactorListActivity extends MyBaseActivity implements AreaLinkag
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            finishLoadFailed();
+                            finishFailedLoad();
                         }
                     }
 
                 });
     }
 
-    private void finishLoadFailed() {
+    private void finishFailedLoad() {
         if (LoadMore) {
             page--;
         }

@@ -293,7 +293,7 @@ public class PowerfulEnterpriseActivity extends MyBaseActivity
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            resetLoadState();
+            finishFailedLoad();
             return;
         }
 
@@ -306,7 +306,7 @@ public class PowerfulEnterpriseActivity extends MyBaseActivity
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(e.toString());
-                resetLoadState();
+                finishFailedLoad();
             }
 
             @Override
@@ -347,7 +347,7 @@ public class PowerfulEnterpriseActivity extends MyBaseActivity
         });
     }
 
-    private void resetLoadState() {
+    private void finishFailedLoad() {
         if (LoadMore && !refresh) {
             page--;
         }

@@ -162,13 +162,7 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -182,13 +176,7 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("圈子管理" + e.toString());
-                        if (LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -211,13 +199,7 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            if (LoadMore) {
-                                page--;
-                            }
-                            refresh = false;
-                            LoadMore = false;
-                            mSmartRefreshLayout.finishRefresh(false);
-                            mSmartRefreshLayout.finishLoadMore(false);
+                            finishFailedLoad();
                         }
                     }
                 });
@@ -345,5 +327,15 @@ public class CircleAdministrationListActivity extends MyBaseActivity implements 
         if (v.getId() == R.id.title_left_imageview) {
             finish();
         }
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

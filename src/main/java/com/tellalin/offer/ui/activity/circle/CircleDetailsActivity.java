@@ -462,13 +462,7 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
 
@@ -487,13 +481,7 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
-                        if (CircleDetailsActivity.this.LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        CircleDetailsActivity.this.LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -836,5 +824,15 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
 
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

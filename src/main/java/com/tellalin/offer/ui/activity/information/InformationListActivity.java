@@ -144,13 +144,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayoutOffer.finishRefresh(false);
-            mSmartRefreshLayoutOffer.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
 
@@ -169,13 +163,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
-                        if (LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayoutOffer.finishRefresh(false);
-                        mSmartRefreshLayoutOffer.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -269,5 +257,15 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
             default:
                 break;
         }
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutOffer.finishRefresh(false);
+        mSmartRefreshLayoutOffer.finishLoadMore(false);
     }
 }

@@ -275,13 +275,7 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayoutAdministration.finishRefresh(false);
-            mSmartRefreshLayoutAdministration.finishLoadMore(false);
+            finishFailedLoad();
             return;
         } else {
             GetBuilder getBuilder = OkHttpUtils.get();
@@ -296,13 +290,7 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
                             LogUtils.i("报价列表" + e.toString());
                             // Both indicators are stopped as failed whichever one was running, so
                             // the spinner never stays up after an error.
-                            if (LoadMore) {
-                                page--;
-                            }
-                            refresh = false;
-                            LoadMore = false;
-                            mSmartRefreshLayoutAdministration.finishRefresh(false);
-                            mSmartRefreshLayoutAdministration.finishLoadMore(false);
+                            finishFailedLoad();
                         }
 
                         @Override
@@ -338,13 +326,7 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
                                     mSmartRefreshLayoutAdministration.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                if (LoadMore) {
-                                    page--;
-                                }
-                                refresh = false;
-                                LoadMore = false;
-                                mSmartRefreshLayoutAdministration.finishRefresh(false);
-                                mSmartRefreshLayoutAdministration.finishLoadMore(false);
+                                finishFailedLoad();
                             }
                         }
                     });
@@ -431,5 +413,15 @@ public class OfferListAdministrationActivity extends MyBaseActivity implements V
     public void onEvent(OfferRefreshBus update) {
         // Any OfferRefreshBus event reloads the list from the first page with the current filters.
         mSmartRefreshLayoutAdministration.autoRefresh();
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutAdministration.finishRefresh(false);
+        mSmartRefreshLayoutAdministration.finishLoadMore(false);
     }
 }

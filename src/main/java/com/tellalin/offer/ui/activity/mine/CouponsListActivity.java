@@ -209,13 +209,7 @@ public class CouponsListActivity extends MyBaseActivity implements View.OnClickL
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayoutCoupon.finishRefresh(false);
-            mSmartRefreshLayoutCoupon.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
 
@@ -230,15 +224,9 @@ public class CouponsListActivity extends MyBaseActivity implements View.OnClickL
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("优惠券" + e.toString());
                 //失败
-                if (LoadMore) {
-                    page--;
-                }
-                refresh = false;
-                LoadMore = false;
                 // Both are finished because only one of refresh or load-more is running at a time.
                 // This clears whichever one it is.
-                mSmartRefreshLayoutCoupon.finishRefresh(false);
-                mSmartRefreshLayoutCoupon.finishLoadMore(false);
+                finishFailedLoad();
 
             }
 
@@ -284,5 +272,15 @@ public class CouponsListActivity extends MyBaseActivity implements View.OnClickL
     public void onClick(View v) {
         if (v.getId() == R.id.title_left_imageview)
             finish();
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutCoupon.finishRefresh(false);
+        mSmartRefreshLayoutCoupon.finishLoadMore(false);
     }
 }

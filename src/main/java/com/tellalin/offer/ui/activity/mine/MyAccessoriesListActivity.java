@@ -285,13 +285,7 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
 
@@ -308,15 +302,9 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("配件辅料列表" + e.toString());
-                        if (LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        LoadMore = false;
                         // Both finish calls are made because either a refresh or a load-more may
                         // be pending.
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -381,5 +369,15 @@ public class MyAccessoriesListActivity extends MyBaseActivity implements View.On
     @Override
     protected boolean registerEventBus() {
         return true;
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

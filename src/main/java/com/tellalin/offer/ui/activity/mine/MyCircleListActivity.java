@@ -151,13 +151,7 @@ public class MyCircleListActivity extends MyBaseActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("我的圈子" + e.toString());
-                        if (LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override

@@ -199,13 +199,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page = page - 1;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -222,13 +216,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                         LogUtils.i("设备列表" + e.toString());
                         // Both flags are cleared and both indicators finished as failed, since
                         // only one of them was in progress.
-                        if (LoadMore) {
-                            page = page - 1;
-                        }
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -305,5 +293,15 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
         page = 0;
         refresh = true;
         loadData();
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

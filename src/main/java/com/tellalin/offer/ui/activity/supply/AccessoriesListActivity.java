@@ -303,13 +303,7 @@ public class AccessoriesListActivity extends MyBaseActivity implements AreaLinka
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
 
@@ -328,15 +322,9 @@ public class AccessoriesListActivity extends MyBaseActivity implements AreaLinka
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("采购列表" + e.toString());
-                        if (LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        LoadMore = false;
                         // Both finish calls run with false, because the failed request could have
                         // been either a refresh or a load-more.
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -507,4 +495,13 @@ public class AccessoriesListActivity extends MyBaseActivity implements AreaLinka
         return true;
     }
 
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
+    }
 }

@@ -304,13 +304,7 @@ public class AccessoriesListAdminstartionActivity extends MyBaseActivity impleme
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils
@@ -329,13 +323,7 @@ public class AccessoriesListAdminstartionActivity extends MyBaseActivity impleme
                         LogUtils.i("采购列表" + e.toString());
                         // Clearing both flags on error stops a later response from being treated
                         // as this one's refresh or append.
-                        if (LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -434,5 +422,15 @@ public class AccessoriesListAdminstartionActivity extends MyBaseActivity impleme
         }
         mSmartRefreshLayout.autoRefresh();
         mAreaPopupWindow.dismiss();
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

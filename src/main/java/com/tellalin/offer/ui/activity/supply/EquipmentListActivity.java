@@ -294,13 +294,7 @@ public class EquipmentListActivity extends MyBaseActivity
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
 
@@ -315,13 +309,7 @@ public class EquipmentListActivity extends MyBaseActivity
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("列表" + e.toString());
-                if (LoadMore) {
-                    page--;
-                }
-                refresh = false;
-                LoadMore = false;
-                mSmartRefreshLayout.finishRefresh(false);
-                mSmartRefreshLayout.finishLoadMore(false);
+                finishFailedLoad();
             }
 
             @Override
@@ -498,5 +486,15 @@ public class EquipmentListActivity extends MyBaseActivity
         page = 0;
         mSmartRefreshLayout.autoRefresh();//触发自动刷新
         equipmentClassifyPopupWindow.dismiss();
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

@@ -248,13 +248,7 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -272,15 +266,9 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
             public void onError(Call call, Exception e, int i) {
 
                 LogUtils.i("采购列表" + e.toString());
-                if (LoadMore) {
-                    page--;
-                }
-                refresh = false;
-                LoadMore =false;
                 // Both indicators are finished because either a refresh or a load-more may be the
                 // one in progress.
-                mSmartRefreshLayout.finishRefresh(false);
-                mSmartRefreshLayout.finishLoadMore(false);
+                finishFailedLoad();
             }
 
             @Override
@@ -318,13 +306,7 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    if (LoadMore) {
-                        page--;
-                    }
-                    refresh = false;
-                    LoadMore = false;
-                    mSmartRefreshLayout.finishRefresh(false);
-                    mSmartRefreshLayout.finishLoadMore(false);
+                    finishFailedLoad();
                 }
             }
         });
@@ -441,5 +423,15 @@ public class SupplyDemandListAdministrationActivity extends MyBaseActivity imple
         page = 0;
         refresh = true;
         loadData();
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

@@ -145,10 +145,7 @@ public class CardAccessoriesFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayoutCard.finishRefresh(false);
-            mSmartRefreshLayoutCard.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
 
@@ -164,10 +161,7 @@ public class CardAccessoriesFragment extends BaseFragment {
                 LogUtils.i("采购列表" + e.toString());
                 // Ending both indicators covers whichever one started the request. refresh and
                 // LoadMore are cleared after an error as well.
-                refresh = false;
-                LoadMore = false;
-                mSmartRefreshLayoutCard.finishRefresh(false);
-                mSmartRefreshLayoutCard.finishLoadMore(false);
+                finishFailedLoad();
             }
 
             @Override
@@ -227,5 +221,12 @@ public class CardAccessoriesFragment extends BaseFragment {
                 loadData();
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutCard.finishRefresh(false);
+        mSmartRefreshLayoutCard.finishLoadMore(false);
     }
 }

@@ -153,7 +153,7 @@ public class CardCircleFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            onLoadFailed();
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -165,7 +165,7 @@ public class CardCircleFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("圈子列表" + e.toString());
-                onLoadFailed();
+                finishFailedLoad();
             }
 
             @Override
@@ -173,7 +173,7 @@ public class CardCircleFragment extends BaseFragment {
                 LogUtils.i("圈子列表" + response);
                 CircleListBean circleListBean = JSON.parseObject(response, CircleListBean.class);
                 if (circleListBean == null || circleListBean.getData() == null) {
-                    onLoadFailed();
+                    finishFailedLoad();
                     return;
                 }
                 List<CircleBean> circleBeans = circleListBean.getData().getContent();
@@ -200,7 +200,7 @@ public class CardCircleFragment extends BaseFragment {
         });
     }
 
-    private void onLoadFailed() {
+    private void finishFailedLoad() {
         if (LoadMore) {
             page--;
         }

@@ -170,13 +170,7 @@ public class CardEquipmentFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayoutCard.finishRefresh(false);
-            mSmartRefreshLayoutCard.finishLoadMore(false);
+            finishFailedLoad();
         } else {
             GetBuilder getBuilder = OkHttpUtils.get();
             // The header is added only when a token exists. Its value is "bearer" followed by the
@@ -191,13 +185,7 @@ public class CardEquipmentFragment extends BaseFragment {
                     LogUtils.i("采购列表" + e.toString());
                     // Both indicators are finished because either a refresh or a load-more may be
                     // pending. The flags are reset and a failed load-more page is given back.
-                    if (LoadMore) {
-                        page--;
-                    }
-                    refresh = false;
-                    LoadMore = false;
-                    mSmartRefreshLayoutCard.finishRefresh(false);
-                    mSmartRefreshLayoutCard.finishLoadMore(false);
+                    finishFailedLoad();
                 }
 
                 @Override
@@ -233,4 +221,13 @@ public class CardEquipmentFragment extends BaseFragment {
         }
     }
 
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutCard.finishRefresh(false);
+        mSmartRefreshLayoutCard.finishLoadMore(false);
+    }
 }

@@ -157,7 +157,7 @@ public class CollectionAccessoriesListFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            finishWithFailure();
+            finishFailedLoad();
             return;
         }
 
@@ -173,15 +173,9 @@ public class CollectionAccessoriesListFragment extends BaseFragment {
                     public void onError(Call call, Exception
                                                 e, int id) {
                         LogUtils.i("配件" + e.toString());
-                        if (LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        LoadMore = false;
                         // Both indicators are finished because the handler does not track which
                         // gesture started the request.
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -218,13 +212,13 @@ public class CollectionAccessoriesListFragment extends BaseFragment {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            finishWithFailure();
+                            finishFailedLoad();
                         }
                     }
                 });
     }
 
-    private void finishWithFailure() {
+    private void finishFailedLoad() {
         if (LoadMore) {
             page--;
         }

@@ -132,7 +132,7 @@ public class CollectionCircleListFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            onLoadFailed();
+            finishFailedLoad();
             return;
         }
         GetBuilder httpUtils = OkHttpUtils.get();
@@ -145,13 +145,7 @@ public class CollectionCircleListFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("圈子" + e.toString());
-                        if (LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -174,13 +168,13 @@ public class CollectionCircleListFragment extends BaseFragment {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            onLoadFailed();
+                            finishFailedLoad();
                         }
                     }
                 });
     }
 
-    private void onLoadFailed() {
+    private void finishFailedLoad() {
         if (LoadMore) {
             page--;
         }

@@ -156,13 +156,7 @@ public class CollectionEquipmentListFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
         } else {
             GetBuilder getBuilder = OkHttpUtils.get();
             // When there is no token, the request is sent without an Authorization header.
@@ -179,13 +173,7 @@ public class CollectionEquipmentListFragment extends BaseFragment {
                             LogUtils.i("设备" + e.toString());
                             // Either kind of request may have failed, so both flags are cleared
                             // and both indicators are stopped.
-                            if (LoadMore) {
-                                page--;
-                            }
-                            refresh = false;
-                            LoadMore = false;
-                            mSmartRefreshLayout.finishRefresh(false);
-                            mSmartRefreshLayout.finishLoadMore(false);
+                            finishFailedLoad();
                         }
 
                         @Override
@@ -226,13 +214,7 @@ public class CollectionEquipmentListFragment extends BaseFragment {
                                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                if (LoadMore) {
-                                    page--;
-                                }
-                                refresh = false;
-                                LoadMore = false;
-                                mSmartRefreshLayout.finishRefresh(false);
-                                mSmartRefreshLayout.finishLoadMore(false);
+                                finishFailedLoad();
                             }
                         }
                     });
@@ -251,5 +233,15 @@ public class CollectionEquipmentListFragment extends BaseFragment {
     @Override
     protected boolean registerEventBus() {
         return true;
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

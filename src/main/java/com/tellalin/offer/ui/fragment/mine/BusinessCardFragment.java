@@ -328,13 +328,7 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            refresh = false;
-            if (LoadMore) {
-                page--;
-            }
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
         GetBuilder getData = OkHttpUtils.get();
@@ -348,16 +342,10 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i(e.toString());
                 //关闭刷新
-                refresh = false;
-                if (LoadMore) {
-                    page--;
-                }
                 //关闭加载更多
-                LoadMore = false;
                 // Both finish calls are made because either gesture may have started this request.
                 // Passing false marks the attempt as failed.
-                mSmartRefreshLayout.finishRefresh(false);
-                mSmartRefreshLayout.finishLoadMore(false);
+                finishFailedLoad();
             }
 
             @Override
@@ -541,5 +529,15 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
             }
             mIdentityPopupWindow=null;
         }
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

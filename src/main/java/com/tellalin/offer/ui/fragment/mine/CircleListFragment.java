@@ -265,13 +265,7 @@ public class CircleListFragment extends BaseFragment
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -287,13 +281,7 @@ public class CircleListFragment extends BaseFragment
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("圈子列表" + e.toString());
-                if (LoadMore) {
-                    page--;
-                }
-                refresh = false;
-                LoadMore = false;
-                mSmartRefreshLayout.finishRefresh(false);
-                mSmartRefreshLayout.finishLoadMore(false);
+                finishFailedLoad();
             }
 
             @Override
@@ -559,5 +547,15 @@ public class CircleListFragment extends BaseFragment
                 circleBeanList.set(i, circleBean);
             }
         }
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }

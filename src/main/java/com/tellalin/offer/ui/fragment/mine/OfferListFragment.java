@@ -500,13 +500,7 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -521,13 +515,7 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
-                        if (LoadMore) {
-                            page--;
-                        }
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -597,13 +585,7 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (LoadMore) {
-                page--;
-            }
-            refresh = false;
-            LoadMore = false;
-            mSmartRefreshLayout.finishRefresh(false);
-            mSmartRefreshLayout.finishLoadMore(false);
+            finishFailedLoad();
             return;
         }
         GetBuilder getBuilder = OkHttpUtils.get();
@@ -617,13 +599,7 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                 LogUtils.i("报价列表" + e.toString());
                 // On error both flags are cleared and the indicators finish as failed, so the next
                 // pull starts cleanly.
-                if (LoadMore) {
-                    page--;
-                }
-                refresh = false;
-                LoadMore = false;
-                mSmartRefreshLayout.finishRefresh(false);
-                mSmartRefreshLayout.finishLoadMore(false);
+                finishFailedLoad();
             }
 
             @Override
@@ -657,13 +633,7 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    if (LoadMore) {
-                        page--;
-                    }
-                    refresh = false;
-                    LoadMore = false;
-                    mSmartRefreshLayout.finishRefresh(false);
-                    mSmartRefreshLayout.finishLoadMore(false);
+                    finishFailedLoad();
                 }
             }
         });
@@ -738,5 +708,15 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(AccessoryRefreshBus accessoryRefreshBus) {
         mSmartRefreshLayout.autoRefresh();
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 }
