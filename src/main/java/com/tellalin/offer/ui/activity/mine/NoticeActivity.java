@@ -90,10 +90,10 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
         // notify to show up.
         setNoticeRecyclerAdapter();
         page = 0;
-        loadData();
-        // loadData only queues the request, so setting the flag after it still takes effect before
-        // onResponse runs.
+        // The flag is set before loadData(), so both onResponse and a request that cannot be sent
+        // see it.
         refresh = true;
+        loadData();
     }
 
     private void setNoticeRecyclerAdapter() {
@@ -160,9 +160,7 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mSmartRefreshLayoutNotice.finishRefresh(false);
-            mSmartRefreshLayoutNotice.finishLoadMore(false);
-            if (page > 0) page--;
+            finishFailedLoad();
             return;
         }
         GetBuilder builder = OkHttpUtils.get();
@@ -177,11 +175,7 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
                         // Either gesture may be pending, so both indicators are closed as failed.
-                        if (LoadMore && page > 0) page--;
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayoutNotice.finishRefresh(false);
-                        mSmartRefreshLayoutNotice.finishLoadMore(false);
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -223,9 +217,8 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                 // loadData reads page when it builds the query, so the increment has to come
                 // first.
                 page++;
-                loadData();
                 LoadMore = true;
-                refresh = false;
+                loadData();
             }
 
             @Override
@@ -234,15 +227,24 @@ public class NoticeActivity extends MyBaseActivity implements View.OnClickListen
                 // after the reload.
                 mSmartRefreshLayoutNotice.resetNoMoreData();
                 page = 0;
-                loadData();
                 refresh = true;
-                LoadMore = false;
+                loadData();
             }
         });
     }
 
     @Override
     protected void initBundle() {
+    }
+
+    private void finishFailedLoad() {
+        if (LoadMore) {
+            page--;
+        }
+        refresh = false;
+        LoadMore = false;
+        mSmartRefreshLayoutNotice.finishRefresh(false);
+        mSmartRefreshLayoutNotice.finishLoadMore(false);
     }
 
     @Override
