@@ -613,11 +613,11 @@ public class AccessoriesDetailsActivity extends MyBaseActivity implements View.O
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // Dials the phone held in entity. getShelterContact updates it after a successful
-                // reveal.
                 if (entity == null) {
                     return;
                 }
+                // Dials the phone held in entity. getShelterContact updates it after a successful
+                // reveal.
                 CallPhoneUtils.DIALPhone(mActivity, entity.getUserPhone());
                 break;
         }
