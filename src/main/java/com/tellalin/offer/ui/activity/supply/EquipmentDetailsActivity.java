@@ -602,11 +602,11 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 if (!CheckLoginDialog.againJudgeLogin(mActivity)) {
                     return;
                 }
-                // An item that is already collected asks for confirmation before cancelling. An
-                // item that is not collected is added straight away.
                 if (entity == null) {
                     return;
                 }
+                // An item that is already collected asks for confirmation before cancelling. An
+                // item that is not collected is added straight away.
                 if (entity.isCollect()) {
                     cancelCollection();
                 } else {
