@@ -686,10 +686,8 @@ public class AccessoryModificationActivity extends MyBaseActivity implements Vie
         map.put("title", mStrTitle);
         map.put("totalPrice", mStrPrice);
         map.put("shareContent", mStrSupplyDemandDetails);
-        // The contact name and phone sent here come from stored preferences, not from the edit
-        // fields.
-        map.put("userName", (String) SPUtils.get(JGApplication.context, "name", ""));
-        map.put("userPhone", (String) SPUtils.get(JGApplication.context, "phone", ""));
+        map.put("userName", mStrContacts);
+        map.put("userPhone", mStrContactNumber);
         map.put("remark", mStrSupplyDemandDetails);
         map.put("supplyId", supplyDemandDetailsBean.getData().getId());
         // Putting these keys a second time replaces the values set above with the same values, so

@@ -629,10 +629,8 @@ public class AccessoryReleaseActivity extends MyBaseActivity implements View.OnC
         maps.put("shareTitle", mStrTitle);
         maps.put("title", mStrTitle);
         maps.put("shareContent", mStrSupplyDemandDetails);
-        // Contact name and phone are taken from saved values, not from the edited fields, which
-        // only prefill from them.
-        maps.put("userName", (String)SPUtils.get(JGApplication.context,"name",""));
-        maps.put("userPhone", (String)SPUtils.get(JGApplication.context,"phone",""));
+        maps.put("userName", mStrContacts);
+        maps.put("userPhone", mStrContactNumber);
         maps.put("remark", mStrSupplyDemandDetails);
         maps.put("videoUrl", videoUrl);
         maps.put("videoPic", videoPic);

@@ -724,12 +724,11 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
         map.put("pic", thumbImgUrlS.toString());
         map.put("shareTitle", mStrTitle);
         map.put("title", mStrTitle);
-        // The user id, name and phone come from stored preferences, not from the contact fields on
-        // the form.
+        // The user id comes from stored preferences; the name and phone from the contact fields.
         map.put("userId", (String) SPUtils.get(JGApplication.context, "userId", ""));
         map.put("categoryId", mClassifyId);
-        map.put("userName", (String) SPUtils.get(JGApplication.context, "name", ""));
-        map.put("userPhone", (String) SPUtils.get(JGApplication.context, "phone", ""));
+        map.put("userName", mStrContacts);
+        map.put("userPhone", mStrContactNumber);
         map.put("shareContent", mStrSupplyDemandDetails);
         map.put("remark", mStrSupplyDemandDetails);
         map.put("years", mEtYear.getText() + "");

@@ -731,10 +731,8 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         map.put("shareTitle", mStrTitle);//标题
         map.put("title", mStrTitle);//标题
         map.put("shareContent", mStrSupplyDemandDetails);//内容
-        // userName and userPhone come from stored preferences, not from the contact fields shown
-        // on screen.
-        map.put("userName", (String) SPUtils.get(JGApplication.context, "name", ""));//发布人名称
-        map.put("userPhone", (String) SPUtils.get(JGApplication.context, "phone", ""));//发布人电话
+        map.put("userName", mStrContacts);//发布人名称
+        map.put("userPhone", mStrContactNumber);//发布人电话
         map.put("remark", mStrSupplyDemandDetails);//内容
         map.put("years", String.valueOf(mEtYear.getText()));
         map.put("totalPrice", mStrPrice);

@@ -56,6 +56,8 @@ public class SupplyListingTest extends AppTestBase {
 
         EquipmentReleaseActivity form = Robolectric.buildActivity(EquipmentReleaseActivity.class, publish).setup().get();
         ((EditText) form.findViewById(R.id.id_et_title)).setText("闲置清花机");
+        ((EditText) form.findViewById(R.id.id_et_contacts)).setText("王经理");
+        ((EditText) form.findViewById(R.id.id_et_contact_number)).setText("13900000009");
         click(form, R.id.id_tv_classification);
         Dialog classes = ShadowDialog.getLatestDialog();
         ListView classList = classes.findViewById(R.id.id_lv_one);
@@ -78,6 +80,8 @@ public class SupplyListingTest extends AppTestBase {
         waitFor(form::isFinishing);
         JSONObject held = server.store().t("supplies").get(0);
         assertEquals("闲置清花机", held.getString("title"));
+        assertEquals("王经理", held.getString("userName"));
+        assertEquals("13900000009", held.getString("userPhone"));
         assertEquals("开松设备", held.getString("categoryDesc"));
         assertEquals("9成新", held.getString("oldNewDegree"));
         assertTrue(held.getString("pic").endsWith(".png"));
