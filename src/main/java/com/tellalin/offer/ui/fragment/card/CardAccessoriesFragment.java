@@ -137,6 +137,7 @@ public class CardAccessoriesFragment extends BaseFragment {
         params.put("userId", userId);
         params.put("supplyType", "14");
         params.put("status","1");
+        params.put("page", page + "");
         // With no network only a toast is shown. No request is sent, so an active refresh or
         // load-more indicator is not finished here.
         if (!NetUtils.isNetAvailable(BaseApplication.getInstance())) {//没有网络连接

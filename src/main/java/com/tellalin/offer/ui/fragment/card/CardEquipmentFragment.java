@@ -161,6 +161,7 @@ public class CardEquipmentFragment extends BaseFragment {
         map.put("supplyType", "6");
         map.put("status", "1");
         map.put("userId", userId);
+        map.put("page", page + "");
         LogUtils.i(map.toString());
         // When offline, no request is sent and a toast is shown. The refresh indicators are
         // finished and the flags and page count are restored.
